@@ -1,0 +1,75 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import core.CanvasHost;
+
+/**
+ * Footer bar drawn from footerImage at the bottom of the screen. A tap on it is turned into a
+ * soft-key press.
+ */
+public final class BottomBarWidget
+extends Panel {
+    private byte mode = 0;
+    private int barY;
+
+    public BottomBarWidget(byte style) {
+        this.mode = 0;
+        this.height = Resources.footerImage.getHeight();
+        this.y = CanvasHost.getCanvas().screenHeight - this.height;
+        this.barY = this.y;
+        this.width = CanvasHost.getCanvas().screenWidth;
+    }
+
+    public final void paint(Graphics graphics) {
+        // The clip reaches 10 pixels below the screen height.
+        graphics.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight + 10);
+        // The image is drawn only in mode 0.
+        if (this.mode == 0) {
+            graphics.drawImage(Resources.footerImage, 0, this.barY, 20);
+        }
+    }
+
+    public final void updateLayout() {
+        this.width = CanvasHost.getCanvas().screenWidth;
+        this.y = CanvasHost.getCanvas().screenHeight - this.height;
+        Resources.setMode(0);
+        // barY follows y only while the bar is selected.
+        if (this.selected) {
+            this.barY = this.y;
+        }
+    }
+
+    public final void onLeave() {
+    }
+
+    /**
+     * Every key is reported handled.
+     */
+    public final boolean handleKey(int keyCode) {
+        return true;
+    }
+
+    public final boolean handlePointer(int[] event) {
+        // Only event type 20 is mapped. All other events are still reported handled.
+        if (event[0] != 20) return true;
+        // map a tap on the bar to the left, right or middle soft key
+        boolean[] keys = new boolean[21];
+        // The left third maps to key 17, when a secondary left command or dialog actions exist.
+        if ((((ItemScreen)Navigator.currentScreen).leftCommand2 != null || Navigator.currentScreen.focusedItem != null && ((Panel)Navigator.currentScreen.focusedItem).leftCommand2 != null || Navigator.currentScreen.dialogActions != null) && event[1] < CanvasHost.getCanvas().screenWidth / 3) {
+            keys[17] = true;
+        }
+        // The right third maps to key 18.
+        if ((((ItemScreen)Navigator.currentScreen).leftCommand != null || ((ItemScreen)Navigator.currentScreen).leftCommand != null && ((ItemScreen)Navigator.currentScreen).leftCommand != null || Navigator.currentScreen.rightCommand2 != null) && event[1] > (CanvasHost.getCanvas().screenWidth << 1) / 3) {
+            keys[18] = true;
+        }
+        // The middle third maps to key 16. Example: with width 240 that is x 81..159, and taps at
+        // exactly 80 or 160 press nothing.
+        if ((((ItemScreen)Navigator.currentScreen).command != null || Navigator.currentScreen.focusedItem != null && ((Panel)Navigator.currentScreen.focusedItem).command != null) && event[1] > CanvasHost.getCanvas().screenWidth / 3 && event[1] < (CanvasHost.getCanvas().screenWidth << 1) / 3) {
+            keys[16] = true;
+        }
+        // Passed as a fresh 21-key state, with a second all-false array and a zero value.
+        Navigator.currentScreen.handleKeys(keys, new boolean[21], new int[]{0});
+        return true;
+    }
+}

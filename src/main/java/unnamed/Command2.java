@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Represents something the client can execute. */
+public final class Command2 {
+
+	/** The command label. */
+	public String label;
+
+	/** The object that processes this event. */
+	public Action listener;
+
+	/**
+	 * Constructor.
+	 *
+	 * @param label
+	 *            The command label
+	 * @param listener
+	 *            The handler to call
+	 */
+	public Command2(String label, Action listener) {
+		this.label = label;
+		// Both fields are public and can be reassigned after construction.
+		this.listener = listener;
+	}
+
+}

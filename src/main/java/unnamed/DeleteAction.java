@@ -1,0 +1,23 @@
+package unnamed;
+
+final class DeleteAction implements Action {
+    private final LotteryResultScreen screen;
+
+    DeleteAction(LotteryResultScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * The menu is refreshed before going back from the screen, and the overlay is cleared last.
+     */
+    public final void execute() {
+        // Gọi hàm refreshMenu để làm mới menu
+        LotteryResultScreen.refreshMenu(screen);
+
+        // Chuyển về màn hình trước đó
+        ScreenManager.getInstance().goBack(screen);
+
+        // Đặt overlay là null để ẩn các lớp phủ nếu có
+        screen.overlay = null;
+    }
+}

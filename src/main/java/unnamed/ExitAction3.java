@@ -1,0 +1,15 @@
+package unnamed;
+
+import core.KuixMIDlet;
+
+final class ExitAction3 implements Action {
+
+	ExitAction3(HelpPanel panel) {
+	}
+
+	public final void perform() {
+		ScreenManager.currentScreen.popup = null;
+		// The popup is cleared before destroyImpl is called.
+		KuixMIDlet.getDefault().destroyImpl();
+	}
+}

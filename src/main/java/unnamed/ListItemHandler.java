@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Default listener callbacks: every item is selectable and deselectable, and moves are ignored.
+ */
+public abstract class ListItemHandler {
+    public Command2 leftCommand;
+    public Command2 middleCommand;
+    public Command2 rightCommand;
+
+    public boolean isSelectable(Panel canvas) {
+        return true;
+    }
+
+    public boolean canDeselect(Panel canvas) {
+        return true;
+    }
+
+    public void onItemMoved(Panel canvas, int itemHeight) {
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Panels are added as background, footer, grid and then header. The header is therefore drawn last
+ * and hit first.
+ */
+public final class MainMenuScreen extends ItemScreen {
+
+	private ItemGrid menuGrid;
+	private ImageItem background;
+	private PixelBuffer footer;
+	private String[] menuTitles = new String[]{"Trực tiếp", "Sổ kết quả", "Soi cầu", "Tần suất", "Cặp về nhiều nhất-ít nhất", "Giải đặc biệt", "Cặp số", "Tra cứu", "Hướng dẫn"};
+
+	public MainMenuScreen() {
+		header = new ResultBanner((byte) 99);
+		header.setText(new StringBuffer().append("XS ").append(AppData.currentRegion.getRegionName()).toString());
+		int gridTop = 0 + (header.getHeight2() + 10);
+		try {
+			Image bgImg = Image.createImage("/bkg.png");
+			// The image's bottom sits 10 pixels above the footer image.
+			int bgTop = (core.f.a().c_3 - Resources.footerImage.getHeight()) - 10 - bgImg.getHeight();
+			background = new ImageItem(bgImg, 0, bgTop);
+			background.setFillColor(0x910000);
+			background.setBorderColor(0x910000);
+			background.drawBackground = true;
+			background.setClipRight(core.f.a().b_4);
+			background.width = core.f.a().b_4;
+			addItem(background);
+		} catch (Exception e) {
+		}
+		footer = new PixelBuffer(0, (core.f.a().c_3 / 2) + 10, core.f.a().b_4, (core.f.a().c_3 / 2) - Resources.footerImage.getHeight());
+		footer.fill(0x90CE0202);
+		addItem(footer);
+
+		// Three columns. A 240-pixel-wide screen gives 80-pixel cells.
+		int cellWidth = core.f.a().b_4 / 3;
+		int cellHeight = 85;
+		menuGrid = new ItemGrid(0, gridTop, core.f.a().b_4, (core.f.a().c_3 - gridTop) - Resources.footerImage.getHeight(), cellWidth, cellHeight);
+		menuGrid.startScroll(true);
+		menuGrid.setSelectedFillColor(0x910000);
+		onLayout();
+		// onLayout has already built the cells, so this call only reassigns their icons.
+		rebuildMenu();
+		addItem(menuGrid);
+		addItem(header);
+		// Gives the grid focus. This needs the grid's selected flag to be set.
+		isSelectable(menuGrid);
+		backgroundColor = 0x6E0000;
+
+		if (leftCommand == null) {
+			leftCommand = new Command2("Menu", new MainMenuAction(this));
+		}
+		rightCommand = new Command2("Exit", new ExitConfirmAction(this));
+	}
+
+	public final void update() {
+		super.update();
+		background.setClipRight(core.f.a().b_4);
+		background.width = core.f.a().b_4;
+		footer.resize(core.f.a().b_4, (core.f.a().c_3 / 2) - Resources.footerImage.getHeight());
+	}
+
+	public final void onLayout() {
+		AppData.regionList.removeAllElements();
+
+		// Screens at least 176 pixels wide load the icons directly from resources.
+		if (core.f.a().b_4 >= 176) {
+			loadMenuItems();
+		} else {
+			// small screens keep the icons in a record store cache
+			if (!restoreCachedIcons()) {
+				Vector vec = new Vector();
+				for (int i = 0; i < menuTitles.length; i++) {
+					try {
+						vec.addElement(Image.createImage(new StringBuffer().append("/icon50/").append(i + 1).append(".png").toString()));
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				// The cache holds the menu icons followed by the focus image, which is the order
+				// restoreCachedIcons expects. A failed icon load shortens the list and shifts
+				// every later image by one.
+				vec.addElement(Resources.focusImage);
+				RmsStorage.saveImages(vec, 34);
+				// A failed read can leave a partial list, so it is cleared before loading from
+				// resources.
+				if (!restoreCachedIcons()) {
+					AppData.regionList.removeAllElements();
+					loadMenuItems();
+				}
+			}
+		}
+		rebuildMenu();
+	}
+
+	private void loadMenuItems() {
+		for (int i = 0; i < menuTitles.length; i++) {
+			NamedValue item = new NamedValue(menuTitles[i], null);
+			try {
+				item.setValue(Image.createImage(new StringBuffer().append("/icon50/").append(i + 1).append(".png").toString()));
+				AppData.regionList.addElement(item);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Returns false when the store is empty or the focus image is missing. Icons added before the
+	 * failure stay in regionList.
+	 */
+	private boolean restoreCachedIcons() {
+		Vector imgs = RmsStorage.loadImages();
+		if (imgs.size() > 0) {
+			try {
+				int i;
+				for (i = 0; i < menuTitles.length; i++) {
+					NamedValue item = new NamedValue(menuTitles[i], null);
+					try {
+						item.setValue((Image) imgs.elementAt(i));
+						AppData.regionList.addElement(item);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				// the image after the menu icons is the focus image
+				Resources.focusImage = (Image) imgs.elementAt(i);
+				return true;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
+		}
+		return false;
+	}
+
+	private void rebuildMenu() {
+		// first call creates the cells, later calls only swap their icons
+		boolean create = menuGrid.getItemCount() == 0;
+		for (int i = 0; i < AppData.regionList.size(); i++) {
+			NamedValue value = (NamedValue) AppData.regionList.elementAt(i);
+			if (create) {
+				LotoCell cell = new LotoCell(value, (byte) i);
+				menuGrid.addItem(cell);
+			} else {
+				// Assumes the grid has at least one cell per regionList entry.
+				LotoCell cell = (LotoCell) menuGrid.getItem(i);
+				Image img = (Image) value.getValue();
+				cell.image = img;
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class OpenSettingsAction implements Action {
+	OpenSettingsAction(ToggleSelectAction action) {
+	}
+	
+	/**
+	 * Shows a new province screen, then sends a check-in to the server.
+	 */
+	public final void execute() {
+		ProvinceScreen screen = new ProvinceScreen();
+		ScreenManager.getInstance();
+		ScreenManager.showScreen(screen);
+		ServerClient.getInstance().sendCheckIn();
+	}
+}

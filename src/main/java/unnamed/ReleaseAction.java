@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Releases the screen's data and goes back.
+ */
+final class ReleaseAction implements Action {
+
+	/** The owning screen. */
+	private final MenuScreen menu;
+
+	/**
+	 * Constructor.
+	 *
+	 * @param menu
+	 *            The owning screen
+	 */
+	ReleaseAction(MenuScreen menu) {
+		this.menu = menu;
+	}
+
+	/** Clears the screen's data and returns to the previous screen. */
+	public final void perform() {
+
+		// Clear the cache
+		MenuScreen m = this.menu;
+		(m).list.clearItems();
+		// clearItems runs before the list reference is dropped; System.gc is only a hint.
+		System.gc();
+		m.list = null;
+		this.menu.model = null;
+		System.gc();
+
+		// Go back to the previous screen
+		ScreenManager.getInstance().goBack(this.menu);
+		// Cleared only after goBack has been given the menu.
+		this.menu.overlay = null;
+	}
+
+}

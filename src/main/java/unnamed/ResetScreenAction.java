@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ResetScreenAction implements Action {
+
+	ResetScreenAction(InfoDialog dialog) {
+	}
+
+	public final void perform() {
+		// Acts on whichever screen is current when performed, clearing its popup before hiding its
+		// dialog.
+		ScreenManager.currentScreen.popup = null;
+		ScreenManager.currentScreen.hideDialog();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ReturnToMenuAction2 implements Action {
+    ReturnToMenuAction2(SpecialPrizeStatsScreen screen) {
+    }
+
+    /**
+     * Closes the current screen, opens a new PrizeStatsScreen and requests account info; the
+     * constructor argument is not kept.
+     */
+    public final void execute() {
+        ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
+        PrizeStatsScreen statsScreen = new PrizeStatsScreen();
+        ScreenManager.getInstance().show(statsScreen);
+        ServerClient.getInstance().requestAccountInfo();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Vector;
+
+import core.CanvasHost;
+
+/**
+ * Special prize statistics, shown in a CalendarPanel sized between the title bar and the footer.
+ */
+public final class SpecialPrizeStatsScreen
+extends ItemScreen {
+    private CalendarPanel prizeList;
+
+    public SpecialPrizeStatsScreen() {
+        this.titleBar = new TitleBar((byte)100);
+        this.titleBar.setText("Th\u1ed1ng k\u00ea gi\u1ea3i \u0111\u1eb7c bi\u1ec7t x\u1ed5 s\u1ed1 Mi\u1ec1n B\u1eafc");
+        this.addItem(this.titleBar);
+        int top = 0 + (this.titleBar.getHeight() + 6);
+        this.prizeList = new CalendarPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
+        this.prizeList.focused = true;
+        this.backgroundColor = 9175040;
+        this.addItem(this.prizeList);
+        this.setFocusItem(this.prizeList);
+        SpecialPrizeStatsScreen screen = this;
+        // Set only when absent, so an existing command is kept.
+        if (screen.leftCommand2 == null) {
+            screen.leftCommand2 = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ShowHiddenAction(screen));
+        }
+        screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new BackFromSpecialAction(screen));
+    }
+
+    /**
+     * The days vector is handed straight to the panel.
+     */
+    public final void setItems(Vector days) {
+        this.prizeList.setDays(days);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.Vector;
+
+import core.CanvasHost;
+
+/**
+ * Header banner, a DateInputField, then a list holding two titled tables.
+ */
+public final class StatsScreen extends ItemScreen
+{
+    private ListPanel itemList;
+    DateInputField tabBar;
+
+    public StatsScreen()
+    {
+        header = new ResultBanner((byte) 100);
+        header.setText(new StringBuffer().append("Thống kê chi tiết XS ").append(AppState.currentRegion.getName()).toString());
+        addItem(header);
+        int top = 0 + (header.getHeight2() + 6);
+        tabBar = new DateInputField(5, top, CanvasHost.getCanvas().screenWidth - 11, (byte) 1);
+        addItem(tabBar);
+        // icon is the list's top edge, directly below tabBar.
+        int icon = top + tabBar.getHeight2();
+        itemList = new ListPanel(4, icon, CanvasHost.getCanvas().screenWidth - 9, CanvasHost.getCanvas().screenHeight - icon -
+            Resources.footerImage.getHeight());
+        itemList.setScrollStep(30);
+        itemList.setScrollbarWidth(7);
+        itemList.setBaseAccel(4);
+        itemList.setSelectedFillColor(0x8c0000);
+        itemList.markEndReached(true);
+        itemList.hideScrollbar(false);
+        backgroundColor = 0x8c0000;
+        itemList.setSelectedBorderColor(0x8c0000);
+        itemList.setFillColor(0x8c0000);
+        itemList.setBorderColor(0x8c0000);
+        addItem(itemList);
+        isSelectable(tabBar);
+        StatsScreen screen = this;
+        // An existing statsButton is kept, while backButton is always replaced.
+        if (screen.statsButton == null) {
+            screen.statsButton = new Command2("Thống kê", new StatisticsAction(screen));
+        }
+        screen.backButton = new Command2("Trở lại", new CloseDialogAction2(screen));
+    }
+
+    /**
+     * Rebuilds the list as four items in order: title1, its table, title2, its table. The title
+     * bars are 16 px narrower than the screen and the tables 10 px narrower.
+     */
+    public final void setStats(String title1, Vector values1, String title2, Vector values2) {
+        itemList.clearItems();
+        TextPanel2 label1 = new TextPanel2(title1, null, CanvasHost.getCanvas().screenWidth - 16);
+        itemList.addItem(label1);
+        label1.setBorderColor(0x8c0000);
+        label1.setSelectedBorderColor(0x8c0000);
+        label1.setSelectedFillColor(0xffe9b4);
+        label1.setFillColor(0xffe9b4);
+        label1.setTextColor(0);
+        TableView table1 = new TableView(5, CanvasHost.getCanvas().screenWidth - 10, (byte) 6);
+        table1.setRows(values1);
+        itemList.addItem(table1);
+        // The same variables are reused for the second title and table.
+        label1 = new TextPanel2(title2, null, CanvasHost.getCanvas().screenWidth - 16);
+        label1.setBorderColor(0x8c0000);
+        label1.setSelectedBorderColor(0x8c0000);
+        label1.setSelectedFillColor(0xffe9b4);
+        label1.setFillColor(0xffe9b4);
+        label1.setTextColor(0);
+        itemList.addItem(label1);
+        table1 = new TableView(5, CanvasHost.getCanvas().screenWidth - 10, (byte) 6);
+        table1.setRows(values2);
+        itemList.addItem(table1);
+    }
+}
