@@ -20,7 +20,7 @@ public final class AccountInfoScreen extends ItemScreen {
 		topY += this.header.getHeight2();
 		
 		// The list fills the space between the header and the footer image.
-		this.accountList = new ListPanel(0, topY, core.f.a().b_4, core.f.a().c_3 - topY - Resources.footerImage.getHeight());
+		this.accountList = new ListPanel(0, topY, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight - topY - Resources.footerImage.getHeight());
 		
 		this.accountList.setScrollStep(30);
 		this.accountList.setScrollbarWidth(7);

@@ -8,15 +8,15 @@ import core.CanvasHost;
  */
 public final class AccountMenuScreen
 extends ItemScreen {
-    ScrollList menuList;
+    ListPanel menuList;
 
     public AccountMenuScreen() {
-        this.titleBar = new TitleBar((byte)100);
-        this.titleBar.setText("Qu\u1ea3n l\u00fd t\u00e0i kho\u1ea3n");
-        this.addItem(this.titleBar);
-        int top = 0 + this.titleBar.getHeight();
+        this.header = new ResultBanner((byte)100);
+        this.header.setText("Qu\u1ea3n l\u00fd t\u00e0i kho\u1ea3n");
+        this.addItem(this.header);
+        int top = 0 + this.header.getHeight2();
         // The list fills the space between the title bar and the footer image.
-        this.menuList = new ScrollList(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
+        this.menuList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.menuList.setScrollStep(30);
         this.menuList.setScrollbarWidth(7);
         this.menuList.setBaseAccel(4);
@@ -28,23 +28,23 @@ extends ItemScreen {
         this.menuList.setSelectedBorderColor(9175040);
         this.menuList.setBorderColor(9175040);
         this.addItem(this.menuList);
-        this.setFocusItem(this.menuList);
+        this.isSelectable(this.menuList);
         AccountMenuScreen screen = this;
         // All three items receive the same array instance.
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};
-        MenuItem accountInfoItem = new MenuItem("Th\u00f4ng tin t\u00e0i kho\u1ea3n");
+        LabelItem accountInfoItem = new LabelItem("Th\u00f4ng tin t\u00e0i kho\u1ea3n");
         accountInfoItem.setColors(colors);
-        accountInfoItem.command = new Command2("", new AccountInfoAction(screen));
+        accountInfoItem.middleCommand = new Command2("", new OpenRatingAction(screen));
         screen.menuList.addItem(accountInfoItem);
-        MenuItem depositItem = new MenuItem("N\u1ea1p ti\u1ec1n t\u00e0i kho\u1ea3n");
+        LabelItem depositItem = new LabelItem("N\u1ea1p ti\u1ec1n t\u00e0i kho\u1ea3n");
         depositItem.setColors(colors);
-        depositItem.command = new Command2("", new DepositAction(screen));
+        depositItem.middleCommand = new Command2("", new OpenBoardAction(screen));
         screen.menuList.addItem(depositItem);
-        MenuItem feedbackItem = new MenuItem("G\u00f3p \u00fd");
+        LabelItem feedbackItem = new LabelItem("G\u00f3p \u00fd");
         feedbackItem.setColors(colors);
-        feedbackItem.command = new Command2("", new FeedbackAction(screen));
+        feedbackItem.middleCommand = new Command2("", new OpenHelpAction(screen));
         screen.menuList.addItem(feedbackItem);
         // The left soft key returns to the menu.
-        this.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new BackToMenuAction(this));
+        this.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ExitAction4(this));
     }
 }

@@ -8,9 +8,9 @@ implements Action {
         this.screen = screen;
     }
 
-    public final void run() {
-        // Goes back first, then drops the screen reference.
-        Navigator.getInstance().goBack(this.screen);
-        this.screen.currentScreen = null;
+    public final void execute() {
+        // Goes back first, then drops the overlay.
+        ScreenManager.getInstance().goBack(this.screen);
+        this.screen.overlay = null;
     }
 }

@@ -14,8 +14,8 @@ public class BaseCanvas extends Panel {
 
     public boolean handleKey(final int keyCode) {
         if (keyCode == 16) {
-            if (this.command != null) {
-                this.command.listener.onConfirm();
+            if (this.middleCommand != null) {
+                this.middleCommand.listener.execute();
             }
 
             return false;

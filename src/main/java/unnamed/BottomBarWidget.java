@@ -33,7 +33,7 @@ extends Panel {
     public final void updateLayout() {
         this.width = CanvasHost.getCanvas().screenWidth;
         this.y = CanvasHost.getCanvas().screenHeight - this.height;
-        Resources.setMode(0);
+        Resources.buildFooter(0);
         // barY follows y only while the bar is selected.
         if (this.selected) {
             this.barY = this.y;
@@ -55,21 +55,21 @@ extends Panel {
         if (event[0] != 20) return true;
         // map a tap on the bar to the left, right or middle soft key
         boolean[] keys = new boolean[21];
-        // The left third maps to key 17, when a secondary left command or dialog actions exist.
-        if ((((ItemScreen)Navigator.currentScreen).leftCommand2 != null || Navigator.currentScreen.focusedItem != null && ((Panel)Navigator.currentScreen.focusedItem).leftCommand2 != null || Navigator.currentScreen.dialogActions != null) && event[1] < CanvasHost.getCanvas().screenWidth / 3) {
+        // The left third maps to key 17, when the screen, its focused panel or its open dialog has one.
+        if ((((ItemScreen)ScreenManager.currentScreen).leftCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).leftCommand != null || ScreenManager.currentScreen.dialogActions != null) && event[1] < CanvasHost.getCanvas().screenWidth / 3) {
             keys[17] = true;
         }
         // The right third maps to key 18.
-        if ((((ItemScreen)Navigator.currentScreen).leftCommand != null || ((ItemScreen)Navigator.currentScreen).leftCommand != null && ((ItemScreen)Navigator.currentScreen).leftCommand != null || Navigator.currentScreen.rightCommand2 != null) && event[1] > (CanvasHost.getCanvas().screenWidth << 1) / 3) {
+        if ((((ItemScreen)ScreenManager.currentScreen).rightCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).rightCommand != null || ScreenManager.currentScreen.rightCommand2 != null) && event[1] > (CanvasHost.getCanvas().screenWidth << 1) / 3) {
             keys[18] = true;
         }
         // The middle third maps to key 16. Example: with width 240 that is x 81..159, and taps at
         // exactly 80 or 160 press nothing.
-        if ((((ItemScreen)Navigator.currentScreen).command != null || Navigator.currentScreen.focusedItem != null && ((Panel)Navigator.currentScreen.focusedItem).command != null) && event[1] > CanvasHost.getCanvas().screenWidth / 3 && event[1] < (CanvasHost.getCanvas().screenWidth << 1) / 3) {
+        if ((((ItemScreen)ScreenManager.currentScreen).middleCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).middleCommand != null) && event[1] > CanvasHost.getCanvas().screenWidth / 3 && event[1] < (CanvasHost.getCanvas().screenWidth << 1) / 3) {
             keys[16] = true;
         }
         // Passed as a fresh 21-key state, with a second all-false array and a zero value.
-        Navigator.currentScreen.handleKeys(keys, new boolean[21], new int[]{0});
+        ScreenManager.currentScreen.handleKeys(keys, new boolean[21], new int[]{0});
         return true;
     }
 }

@@ -29,9 +29,9 @@ public final class CalendarPanel extends Panel
         {
             // A cell fits the wider of a five-digit medium-font sample and a small-font date
             // sample, plus 2 px.
-            cellWidth = Resources.mediumFont.stringWidth("44444") + 2;
+            cellWidth = Resources.mediumFont.measureWidth("44444") + 2;
                 
-            int dateWidth = Resources.smallFont.stringWidth("33/12/2010") + 2;
+            int dateWidth = Resources.smallFont.measureWidth("33/12/2010") + 2;
 
             if(cellWidth < dateWidth)
                 cellWidth = dateWidth;

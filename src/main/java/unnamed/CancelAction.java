@@ -2,15 +2,15 @@ package unnamed;
 
 final class CancelAction
 implements Action {
-    private final TimerScreen screen;
+    private final LotteryGuideScreen screen;
 
-    CancelAction(TimerScreen screen) {
+    CancelAction(LotteryGuideScreen screen) {
         this.screen = screen;
     }
 
-    public final void run() {
-        // Goes back first, then drops the screen reference.
-        Navigator.getInstance().goBack(this.screen);
-        this.screen.currentScreen = null;
+    public final void execute() {
+        // Goes back first, then drops the overlay.
+        ScreenManager.getInstance().goBack(this.screen);
+        this.screen.overlay = null;
     }
 }

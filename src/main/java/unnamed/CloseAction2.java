@@ -2,16 +2,16 @@ package unnamed;
 
 final class CloseAction2
 implements Action {
-    private final ScreenContext screen;
+    private final RatingScreen screen;
 
-    CloseAction2(ScreenContext screen) {
+    CloseAction2(RatingScreen screen) {
         this.screen = screen;
     }
 
-    public final void run() {
-        // The dialog is hidden before going back, and the screen reference is dropped last.
-        this.screen.resultTable.hideDialog();
-        Navigator.getInstance().goBack(Navigator.currentScreen);
-        this.screen.currentScreen = null;
+    public final void execute() {
+        // The dialog is hidden before going back, and the overlay is dropped last.
+        this.screen.optionList.hideDialog();
+        ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
+        this.screen.overlay = null;
     }
 }

@@ -35,8 +35,8 @@ final class ContactLoaderThread extends Thread {
                     names = new String[] { "L\u1ed7i d\u1eef li\u1ec7u", "" };
                 }
                 SelectableRow selectableRow = new SelectableRow(names[0], names[1]);
-                selectableRow.command = new Command2("G\u1EEDi", new SmsSendAction(this, selectableRow));
-                owner.contactList.addRow(selectableRow);
+                selectableRow.middleCommand = new Command2("G\u1EEDi", new SmsSendAction(this, selectableRow));
+                owner.contactList.addItem(selectableRow);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

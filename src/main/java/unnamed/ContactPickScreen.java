@@ -31,12 +31,12 @@ public final class ContactPickScreen extends ItemScreen {
 		this.addItem(this.header);
 
 		// Create the list
-		this.contactList = new ListPanel(0, topY, core.f.a().b_4, core.f.a().c_3 - topY - Resources.footerImage.getHeight());
+		this.contactList = new ListPanel(0, topY, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight - topY - Resources.footerImage.getHeight());
 		this.addItem(this.contactList);
 
 		// Here is the title
-		TextLabel site = new TextLabel("<color=" + 0x000000 + ">Nh\u1eadp s\u1ed1 \u0111i\u1ec7n tho\u1ea1i</color>", core.f.a().b_4 - 8, 0);
-		site.visible = false;
+		TextLabel site = new TextLabel("<color=" + 0x000000 + ">Nh\u1eadp s\u1ed1 \u0111i\u1ec7n tho\u1ea1i</color>", core.CanvasHost.getCanvas().screenWidth - 8, 0);
+		site.selected = false;
 		this.contactList.addItem(site);
 
 		// Phone number input
@@ -46,12 +46,12 @@ public final class ContactPickScreen extends ItemScreen {
 		this.phoneInput.setBorderColor(0xc0bfaa);
 		this.phoneInput.setSelectedBorderColor(0x930202);
 		// Unlabelled command that TextInputItem runs when fire is pressed in the field.
-		this.phoneInput.command = new Command2("", new SmsGuideRetryAction(this));
+		this.phoneInput.middleCommand = new Command2("", new SmsGuideRetryAction(this));
 		this.contactList.addItem(this.phoneInput);
 
 		// Contact list title
-		TextLabel title2 = new TextLabel("<color=" + 0x000000 + ">Ch\u1ecdn t\u1eeb danh b\u1ea1</color>", core.f.a().b_4 - 8, 0);
-		title2.visible = false;
+		TextLabel title2 = new TextLabel("<color=" + 0x000000 + ">Ch\u1ecdn t\u1eeb danh b\u1ea1</color>", core.CanvasHost.getCanvas().screenWidth - 8, 0);
+		title2.selected = false;
 		this.contactList.addItem(title2);
 
 		// Start loading the contact list

@@ -20,15 +20,14 @@ public final class DateInputField extends Panel {
 	public DateInputField(int x, int y, int width, byte kind) {
 		super(x, y, width, 35, true);
 		this.kind = kind;
-		// Must run before input.text is read, because it creates the input.
+		// Creates the input.
 		this.updateLayout();
 		this.setSelectedFillColor(6513507);
-		this.text = this.input.text;
 	}
 	
 	public final void updateLayout() {
 		// Equal margins on both sides. Example: canvas 240, x 5 gives width 229.
-		this.width = CanvasHost.getCanvas().width - (this.x << 1) - 1;
+		this.width = CanvasHost.getCanvas().screenWidth - (this.x << 1) - 1;
 		int inputSize = 2;
 		if (this.kind == 1) {
 			this.label = "Cặp số:";
@@ -138,13 +137,13 @@ public final class DateInputField extends Panel {
 	 */
 	public final void onLeave() {
 		this.input.onLeave();
-		this.input.setActive(this.isFocused());
+		this.input.setFocused(this.isFocused());
 	}
 	
 	public final boolean handleKey(int keyCode) {
 		// Key codes 12 and 13 deactivate the input before it handles them.
 		if (keyCode == 12 || keyCode == 13)
-			this.input.setActive(false);
+			this.input.setFocused(false);
 		
 		return this.input.handleKey(keyCode);
 	}

@@ -12,7 +12,7 @@ final class DeleteAction implements Action {
      */
     public final void execute() {
         // Gọi hàm refreshMenu để làm mới menu
-        LotteryResultScreen.refreshMenu(screen);
+        LotteryResultScreen.clearMenu(screen);
 
         // Chuyển về màn hình trước đó
         ScreenManager.getInstance().goBack(screen);

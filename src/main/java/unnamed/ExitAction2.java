@@ -7,7 +7,7 @@ import core.KuixMIDlet;
  */
 final class ExitAction2 implements Action {
 
-	ExitAction2(ExitConfirmScreen screen) {
+	ExitAction2(SplashScreen screen) {
 	}
 
 	public final void execute() {

@@ -33,16 +33,16 @@ public final class HelpPanel extends SlidingPanel {
 		this.bodyText = rule.getLabel();
 
 		// Wrap the String to fit the guide
-		this.lines = Resources.smallFont.wrapText(rule.getHint(), core.f.a().b_4 - 10);
+		this.lines = Resources.smallFont.wrap(rule.getHint(), core.CanvasHost.getCanvas().screenWidth - 10);
 		// Wrapped lines plus the medium-font heading plus 5, e.g. 4 lines at 15 and a heading of
 		// 18 give 83.
-		this.height = this.lines.size() * Resources.smallFont.fontHeight() + Resources.mediumFont.fontHeight() + 5;
-		this.width = core.f.a().b_4;
+		this.height = this.lines.size() * Resources.smallFont.getLineHeight() + Resources.mediumFont.getLineHeight() + 5;
+		this.width = core.CanvasHost.getCanvas().screenWidth;
 		// Places the panel so its bottom sits one pixel above the footer image.
-		this.y = core.f.a().c_3 - this.height - Resources.footerImage.getHeight() - 1;
+		this.y = core.CanvasHost.getCanvas().screenHeight - this.height - Resources.footerImage.getHeight() - 1;
 
 		// Compute height and create left and right command
-		this.height = this.lines.size() * Resources.smallFont.fontHeight() + Resources.mediumFont.fontHeight() + 5;
+		this.height = this.lines.size() * Resources.smallFont.getLineHeight() + Resources.mediumFont.getLineHeight() + 5;
 		this.leftCommand = new Command2("G\u1eedi", new SendAction(this));
 		// Mode 1 makes the right command call destroyImpl instead of only closing the popup.
 		if (mode == 1) {
@@ -75,13 +75,13 @@ public final class HelpPanel extends SlidingPanel {
 	final void paintContent(Graphics g) {
 
 		g.setColor(0x774900);
-		g.fillRect(this.x + 3, this.slideY + 1, this.width - 6, Resources.mediumFont.fontHeight());
-		Resources.mediumFont.drawColoredText(g, "H\u01b0\u1edbng d\u1eabn", 5, this.slideY + 1, 0, 0xffffff, 0, false);
+		g.fillRect(this.x + 3, this.slideY + 1, this.width - 6, Resources.mediumFont.getLineHeight());
+		Resources.mediumFont.drawText(g, "H\u01b0\u1edbng d\u1eabn", 5, this.slideY + 1, 0, 0xffffff, 0, false);
 
 		// Draw the lines
 		for (int i = 0; i < this.lines.size(); i++) {
 			// Lines start 4 pixels below the heading bar and step by one small-font height.
-			Resources.smallFont.drawColoredText(g, (java.lang.String) this.lines.elementAt(i), 5, this.slideY + Resources.mediumFont.fontHeight() + 4 + i * Resources.smallFont.fontHeight(), 0, 0x000000, 0, false);
+			Resources.smallFont.drawText(g, (java.lang.String) this.lines.elementAt(i), 5, this.slideY + Resources.mediumFont.getLineHeight() + 4 + i * Resources.smallFont.getLineHeight(), 0, 0x000000, 0, false);
 		}
 
 	}

@@ -17,7 +17,7 @@ final class HideDialogAction implements Action {
 	}
 
 	/** Hides the dialog. */
-	public final void perform() {
+	public final void execute() {
 		// Always acts on the owner given at construction, not on the current screen.
 		this.owner.hideDialog();
 	}

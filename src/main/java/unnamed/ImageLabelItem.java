@@ -28,13 +28,13 @@ public final class ImageLabelItem extends SlidingPanel {
 			this.width = this.image.getWidth();
 			this.height = this.image.getHeight() + Resources.mediumFont.getLineHeight() + 1;
 		} else {
-			this.width = CanvasHost.getCanvas().width;
+			this.width = CanvasHost.getCanvas().screenWidth;
 			this.height = Resources.mediumFont.getLineHeight() + 5;
 		}
 		
 		// Bottom edge sits one pixel above the footer. Example: canvas height 320, footer 30, own
 		// height 40 gives y = 249.
-		this.y = -this.height + CanvasHost.getCanvas().height - Resources.footerImage.getHeight() - 1;
+		this.y = -this.height + CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight() - 1;
 		
 		this.leftCommand = new Command2("Đóng", new ClearScreenAction(this));
 		this.rightCommand = new Command2("Xem", new OpenAppAction(this));
@@ -46,7 +46,7 @@ public final class ImageLabelItem extends SlidingPanel {
 	
 	final void paintContent(Graphics g) {
 		// text wider than the screen scrolls to the left and wraps around
-		if (this.textWidth > CanvasHost.getCanvas().width - 10) {
+		if (this.textWidth > CanvasHost.getCanvas().screenWidth - 10) {
 			// Moves one pixel on every paint, so the scroll speed follows the repaint rate.
 			this.scrollOffset = this.scrollOffset - 1;
 			

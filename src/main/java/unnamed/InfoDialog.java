@@ -22,11 +22,11 @@ extends ScrollIndicator {
         this();
         this.title = title;
         this.body = body;
-        int lines = Resources.mediumFont.wrapText(body, this.width2 - 10).size();
+        int lines = Resources.mediumFont.wrap(body, this.width2 - 10).size();
         // Shrinks only when the text needs fewer lines than fit. Each line, plus one for the
         // title, takes a medium-font height plus 5.
         if (lines < this.maxLines) {
-            this.height2 = (lines + 1) * (Resources.mediumFont.getHeight() + 5);
+            this.height2 = (lines + 1) * (Resources.mediumFont.getLineHeight() + 5);
         }
         // Centred again because the height may have changed.
         this.targetY = (CanvasHost.getCanvas().screenHeight - this.height2) / 2;
@@ -48,30 +48,30 @@ extends ScrollIndicator {
         this.targetY = (CanvasHost.getCanvas().screenHeight - this.height2) / 2;
         // Lines that fit below the title. Example: height2 220 and font height 20 give (220 - 27)
         // / 25 = 7.
-        this.maxLines = (this.height2 - Resources.mediumFont.getHeight() - 7) / (Resources.mediumFont.getHeight() + 5);
-        this.closeCommand = new Command2("\u0110\u00f3ng", new CloseDialogAction(this));
+        this.maxLines = (this.height2 - Resources.mediumFont.getLineHeight() - 7) / (Resources.mediumFont.getLineHeight() + 5);
+        this.rightCommand = new Command2("\u0110\u00f3ng", new ResetScreenAction(this));
     }
 
     final void drawContent(Graphics g) {
         if (this.title != null) {
-            Resources.mediumFont.drawString(g, this.title, this.x2 + 10, this.y2 + 2, 0, 0, 0, false);
+            Resources.mediumFont.drawText(g, this.title, this.x2 + 10, this.y2 + 2, 0, 0, 0, false);
         }
         g.setColor(7170666);
-        g.drawLine(this.x2 + 5, this.y2 + 2 + Resources.mediumFont.getHeight(), CanvasHost.getCanvas().screenWidth - (this.x2 << 1), this.y2 + 2 + Resources.mediumFont.getHeight());
-        Vector lines = Resources.smallFont.wrapText(this.body, CanvasHost.getCanvas().screenWidth - 30);
+        g.drawLine(this.x2 + 5, this.y2 + 2 + Resources.mediumFont.getLineHeight(), CanvasHost.getCanvas().screenWidth - (this.x2 << 1), this.y2 + 2 + Resources.mediumFont.getLineHeight());
+        Vector lines = Resources.smallFont.wrap(this.body, CanvasHost.getCanvas().screenWidth - 30);
         // lineCount is the index of the last line, not the number of lines.
         this.lineCount = lines.size() - 1;
-        int trackHeight = this.height2 - (15 + Resources.smallFont.getHeight());
+        int trackHeight = this.height2 - (15 + Resources.smallFont.getLineHeight());
         // This stays 0, so the thumb is always drawn at the top of the track.
         int scrollOffset = 0;
         if (this.maxLines < this.lineCount) {
             // scroll bar for text longer than the dialog
             int thumbHeight = trackHeight * (this.maxLines - 1) / this.lineCount;
-            int trackStart = this.y2 + 10 + Resources.smallFont.getHeight();
+            int trackStart = this.y2 + 10 + Resources.smallFont.getLineHeight();
             int thumbRange = trackHeight - thumbHeight;
             int thumbY = trackStart + scrollOffset * thumbRange / (this.lineCount - 1);
             int barX = CanvasHost.getCanvas().screenWidth - 7;
-            int barTop = this.y2 + 10 + Resources.mediumFont.getHeight();
+            int barTop = this.y2 + 10 + Resources.mediumFont.getLineHeight();
             int thumbWidth = 3;
             int lineLength = trackHeight;
             int thumbLength = thumbHeight;
@@ -97,7 +97,7 @@ extends ScrollIndicator {
         }
         g.setColor(0);
         for (int line = 0; line < lines.size(); ++line) {
-            Resources.smallFont.drawString(g, (String)lines.elementAt(line), this.x2 + 5, this.y2 + Resources.smallFont.getHeight() + 5 + line * Resources.smallFont.getHeight(), 0, 0, 0, false);
+            Resources.smallFont.drawText(g, (String)lines.elementAt(line), this.x2 + 5, this.y2 + Resources.smallFont.getLineHeight() + 5 + line * Resources.smallFont.getLineHeight(), 0, 0, 0, false);
         }
     }
 

@@ -40,8 +40,8 @@ public final class ItemGrid extends Panel {
     this.targetScroll = (this.scrollY = (y + 6));
     this.columns = columns;
     this.rowHeight = 85;
-    this.itemsPerRow = (CanvasHost.getCanvas().b_4 / this.columns);
-    this.offsetX = ((CanvasHost.getCanvas().b_4 - this.itemsPerRow * columns) / 2);
+    this.itemsPerRow = (CanvasHost.getCanvas().screenWidth / this.columns);
+    this.offsetX = ((CanvasHost.getCanvas().screenWidth - this.itemsPerRow * columns) / 2);
   }
 
   public final int getItemCount() {
@@ -68,13 +68,13 @@ public final class ItemGrid extends Panel {
    */
   public final void updateLayout() {
     this.thumbY = this.y;
-    this.width = CanvasHost.getCanvas().b_4;
-    this.height = (CanvasHost.getCanvas().c_3 - 40);
+    this.width = CanvasHost.getCanvas().screenWidth;
+    this.height = (CanvasHost.getCanvas().screenHeight - 40);
     this.scrollY = (this.targetScroll = this.y + 6);
     this.rowY = 1;
     this.rowCount = 1;
-    this.itemsPerRow = (CanvasHost.getCanvas().b_4 / this.columns);
-    this.offsetX = ((CanvasHost.getCanvas().b_4 - this.itemsPerRow * this.columns) / 2);
+    this.itemsPerRow = (CanvasHost.getCanvas().screenWidth / this.columns);
+    this.offsetX = ((CanvasHost.getCanvas().screenWidth - this.itemsPerRow * this.columns) / 2);
     for (int i = 0; i < this.items.size(); i++) {
       if ((i % this.itemsPerRow == 0) && (i != 0)) {
         this.rowY += this.rowHeight;
@@ -123,7 +123,7 @@ public final class ItemGrid extends Panel {
   }
 
   public final void paint(Graphics g) {
-    g.setClip(0, 0, CanvasHost.getCanvas().b_4, CanvasHost.getCanvas().c_3);
+    g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
     int previous = this.scrollY;
     // While animating, the scroll covers half the remaining distance per paint, using integer
     // division, so it can stop 1 pixel short. Items are shifted by the change rather than placed
@@ -142,7 +142,7 @@ public final class ItemGrid extends Panel {
         ((Panel) item).selectedFillColor = 0;
         ((Panel) item).fillColor = 0;
         if ((item instanceof LotoCell)) {
-          ((LotoCell) item).selected = true;
+          ((LotoCell) item).highlighted = true;
         }
       }
       else {
@@ -154,7 +154,7 @@ public final class ItemGrid extends Panel {
         ((Panel) item).paint(g);
       }
     }
-    g.setClip(0, 0, CanvasHost.getCanvas().b_4, CanvasHost.getCanvas().c_3);
+    g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
     // The bar shows only when content is at least as tall as the grid and a key or drag has made
     // it active.
     if ((this.showScrollbar) && (this.rowCount >= this.height) && (this.scrollActive)) {

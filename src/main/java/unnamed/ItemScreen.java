@@ -18,7 +18,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	 */
 	private int selectedIndex = -1;
 	public boolean dialogOpen;
-	private Action[] dialogActions;
+	Action[] dialogActions;
 	public Command2 leftCommand2;
 	public Command2 rightCommand2;
 	public Panel popup;
@@ -45,9 +45,9 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	 */
 	public final void paint(Graphics g) {
 		if (clearBackground) {
-			g.setClip(0, 0, core.f.a().b_4, core.f.a().c_3);
+			g.setClip(0, 0, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
 			g.setColor(backgroundColor);
-			g.fillRect(0, 0, core.f.a().b_4, core.f.a().c_3);
+			g.fillRect(0, 0, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
 		}
 
 		Panel item;
@@ -64,22 +64,22 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		Panel currentItem = null;
 		if (popup != null) {
 			if (!(popup instanceof MessageDialog)) {
-				if (popup.centerCommand != null) {
-					Resources.mediumFont.drawText(g, popup.centerCommand.label, core.f.a().b_4 >> 1, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 1, Resources.background, 0, false);
+				if (popup.middleCommand != null) {
+					Resources.mediumFont.drawText(g, popup.middleCommand.label, core.CanvasHost.getCanvas().screenWidth >> 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 1, Resources.background, 0, false);
 				}
 				if (popup.leftCommand != null) {
-					Resources.mediumFont.drawText(g, popup.leftCommand.label, leftPadding, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 0, Resources.background - margin, 0, false);
+					Resources.mediumFont.drawText(g, popup.leftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background - margin, 0, false);
 				}
 				if (popup.rightCommand != null) {
-					Resources.mediumFont.drawText(g, popup.rightCommand.label, core.f.a().b_4 - 4, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 8, Resources.background, 0, false);
+					Resources.mediumFont.drawText(g, popup.rightCommand.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 				}
 			}
 		} else if (dialogOpen) {
 			if (leftCommand2 != null) {
-				Resources.mediumFont.drawText(g, leftCommand2.label, leftPadding, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 0, Resources.background, 0, false);
+				Resources.mediumFont.drawText(g, leftCommand2.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 			}
 			if (rightCommand2 != null) {
-				Resources.mediumFont.drawText(g, rightCommand2.label, core.f.a().b_4 - 1, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 8, Resources.background, 0, false);
+				Resources.mediumFont.drawText(g, rightCommand2.label, core.CanvasHost.getCanvas().screenWidth - 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 			}
 		} else {
 			if (selectedIndex != -1) {
@@ -87,19 +87,19 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			}
 			if (currentItem != null) {
 				if (currentItem.rightCommand != null && !dialogOpen) {
-					Resources.mediumFont.drawText(g, currentItem.rightCommand.label, core.f.a().b_4 - 4, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 8, Resources.background, 0, false);
+					Resources.mediumFont.drawText(g, currentItem.rightCommand.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 				} else {
 					drawRightSoftKey(g);
 				}
-				if (currentItem.centerCommand == null || dialogOpen) {
+				if (currentItem.middleCommand == null || dialogOpen) {
 					drawCenterSoftKey(g);
 				} else {
-					if (currentItem.centerCommand != null) {
-						Resources.mediumFont.drawText(g, currentItem.centerCommand.label, core.f.a().b_4 >> 1, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 1, Resources.background, 0, false);
+					if (currentItem.middleCommand != null) {
+						Resources.mediumFont.drawText(g, currentItem.middleCommand.label, core.CanvasHost.getCanvas().screenWidth >> 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 1, Resources.background, 0, false);
 					}
 				}
 				if (currentItem.leftCommand != null && !dialogOpen) {
-					Resources.mediumFont.drawText(g, currentItem.leftCommand.label, leftPadding, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 0, Resources.background, 0, false);
+					Resources.mediumFont.drawText(g, currentItem.leftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 				} else {
 					drawLeftSoftKey(g);
 				}
@@ -118,7 +118,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		if (dialogOpen) {
 			// Earlier painters can leave a narrowed clip, so the full screen is restored before
 			// the menu is drawn.
-			g.setClip(0, 0, core.f.a().b_4, core.f.a().c_3);
+			g.setClip(0, 0, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
 			dialogMenu.paint(g);
 		}
 	}
@@ -140,23 +140,23 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	 */
 	private void drawRightSoftKey(Graphics g) {
 		if (overlay != null) {
-			Resources.mediumFont.drawText(g, "H\u1ee7y", core.f.a().b_4 - 4, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 8, Resources.background, 0, false);
+			Resources.mediumFont.drawText(g, "H\u1ee7y", core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 			return;
 		}
 		if (rightCommand != null && rightCommand.label.length() > 0) {
-			Resources.mediumFont.drawText(g, rightCommand.label, core.f.a().b_4 - 4, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 8, Resources.background, 0, false);
+			Resources.mediumFont.drawText(g, rightCommand.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 		}
 	}
 
 	private void drawLeftSoftKey(Graphics g) {
 		if (leftCommand != null && leftCommand.label.length() > 0) {
-			Resources.mediumFont.drawText(g, leftCommand.label, leftPadding, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 0, Resources.background, 0, false);
+			Resources.mediumFont.drawText(g, leftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 		}
 	}
 
 	private void drawCenterSoftKey(Graphics g) {
-		if (centerCommand != null) {
-			Resources.mediumFont.drawText(g, centerCommand.label, core.f.a().b_4 >> 1, (core.f.a().c_3 - Resources.mediumFont.getHeight()) - margin, 1, Resources.background, 0, false);
+		if (middleCommand != null) {
+			Resources.mediumFont.drawText(g, middleCommand.label, core.CanvasHost.getCanvas().screenWidth >> 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 1, Resources.background, 0, false);
 		}
 	}
 
@@ -201,12 +201,17 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		return false;
 	}
 
+	/** The panel that has focus, or null. */
+	public final Panel focusedItem() {
+		return selectedIndex == -1 ? null : (Panel) items.elementAt(selectedIndex);
+	}
+
 	public final Command2 newLeftCommand(String label) {
 		return new Command2(label, new PageAction(this));
 	}
 
 	public final Command2 newRightCommand(String label) {
-		return new Command2(label, new RefreshAction2(this));
+		return new Command2(label, new HideDialogAction(this));
 	}
 
 	/**
@@ -219,13 +224,13 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		int h = options.length * Constants.EVENT_PRESS + 3;
 
 		for (int i = 0; i < options.length; i++) {
-			int w = Resources.mediumFont.stringWidth(options[i]) + 20;
+			int w = Resources.mediumFont.measureWidth(options[i]) + 20;
 			if (w > maxW) {
 				maxW = w;
 			}
 		}
 		// the menu sits just above the footer
-		int y = ((core.f.a().c_3 - Resources.footerImage.getHeight()) - h) - 2;
+		int y = ((core.CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight()) - h) - 2;
 		dialogActions = actions;
 		leftCommand2 = left;
 		rightCommand2 = right;
@@ -289,10 +294,10 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			if (singlePress[0] > 0) {
 				popup.handleKey(singlePress[0]);
 				singlePress[0] = 0;
-				core.d.c_3();
+				core.KuixCanvas.c_3();
 				return;
 			}
-			for (int i = 0; i < core.d.d_3; i++) {
+			for (int i = 0; i < core.KuixCanvas.d_3; i++) {
 				// A popup command fires only when the popup accepts a pressed key. Only one of 17,
 				// 18 and 16 fires per key, checked in that order.
 				if (keyState[i] && popup.handleKey(i)) {
@@ -307,14 +312,14 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 						}
 						keyState[18] = false;
 					} else if (keyState[16]) {
-						if (popup.centerCommand != null) {
-							popup.centerCommand.listener.execute();
+						if (popup.middleCommand != null) {
+							popup.middleCommand.listener.execute();
 						}
 						keyState[16] = false;
 					}
 				}
 			}
-			core.d.c_3();
+			core.KuixCanvas.c_3();
 			return;
 		}
 		if (overlay != null) {
@@ -367,12 +372,12 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			if (singlePress[0] > 0) {
 				((Panel) items.elementAt(selectedIndex)).handleKey(singlePress[0]);
 				singlePress[0] = 0;
-				core.d.c_3();
+				core.KuixCanvas.c_3();
 				return;
 			}
 			// stays true while no invoke event was seen this round
 			boolean idle = true;
-			for (int i = 0; i < core.d.d_3; i++) {
+			for (int i = 0; i < core.KuixCanvas.d_3; i++) {
 				if (keyState[i]) {
 					if (((Panel) items.elementAt(selectedIndex)).handleKey(i)) {
 						((Panel) items.elementAt(selectedIndex)).tick = 0;
@@ -462,8 +467,12 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 												keyState[i] = false;
 												break;
 											} else {
-												if (centerCommand != null && centerCommand.listener != null) {
-													centerCommand.listener.execute();
+												Command2 c = ((Panel) items.elementAt(selectedIndex)).middleCommand;
+												if (c == null) {
+													c = middleCommand;
+												}
+												if (c != null && c.listener != null) {
+													c.listener.execute();
 												}
 											}
 										}
@@ -486,7 +495,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			}
 		} else {
 			// With no focus, only the three soft keys act. Other keys stay set.
-			for (int i2 = 0; i2 < core.d.d_3; i2++) {
+			for (int i2 = 0; i2 < core.KuixCanvas.d_3; i2++) {
 				if (keyState[i2]) {
 					if (i2 == 17) {
 						Action a3 = null;
@@ -509,8 +518,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 							keyState[i2] = false;
 						} else {
 							if (i2 == 16) {
-								if (centerCommand != null && centerCommand.listener != null) {
-									centerCommand.listener.execute();
+								if (middleCommand != null && middleCommand.listener != null) {
+									middleCommand.listener.execute();
 								}
 								keyState[i2] = false;
 							}
@@ -550,7 +559,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		popup = new InfoDialog("Thông báo", message);
 		popup.leftCommand = left;
 		popup.rightCommand = right;
-		popup.centerCommand = center;
+		popup.middleCommand = center;
 	}
 
 	public final void showChoice(int type, String message, String title, Command2 left, Command2 right, Command2 center) {

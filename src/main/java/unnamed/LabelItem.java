@@ -8,7 +8,7 @@ import core.CanvasHost;
  * A single-line, 25 px high label. Left-aligned text that is too wide scrolls as a marquee while
  * focused.
  */
-public final class LabelItem extends BaseItem
+public final class LabelItem extends BaseCanvas
 {
     private String text;
     private byte alignment = 1;
@@ -38,7 +38,7 @@ public final class LabelItem extends BaseItem
         // below always runs.
         this.alignment = 0;
         // Text wider than the screen scrolls as a marquee while focused
-        if (this.alignment == 0 && (textWidth = Resources.mediumFont.stringWidth(this.text)) > CanvasHost.getCanvas().screenWidth - 10)
+        if (this.alignment == 0 && (textWidth = Resources.mediumFont.measureWidth(this.text)) > CanvasHost.getCanvas().screenWidth - 10)
             truncated = true;
     }
 
@@ -74,23 +74,23 @@ public final class LabelItem extends BaseItem
         }
         if (isFocused()) {
             if (alignment == 1) {
-                Resources.mediumFont.drawString(graphics, text, x + width / 2 + 1, y + 3, 1,
+                Resources.mediumFont.drawText(graphics, text, x + width / 2 + 1, y + 3, 1,
                     0xffffff, 0, false);
                 return;
             }
             if (alignment == 0) {
                 if (!truncated) {
                     Resources.mediumFont
-                        .drawString(graphics, text, textX, y + 3, 0, 0xffffff, 0, false);
+                        .drawText(graphics, text, textX, y + 3, 0, 0xffffff, 0, false);
                     return;
                 }
                 // Moves 1 px left per focused paint. With width 160, textWidth 200 and x 0, a
                 // second copy appears 30 px behind the end once textX is below -70. When textX
                 // drops below -200, it restarts at 30.
                 textX--;
-                Resources.mediumFont.drawString(graphics, text, textX, y + 3, 0, 0xffffff, 0, false);
+                Resources.mediumFont.drawText(graphics, text, textX, y + 3, 0, 0xffffff, 0, false);
                 if (textX + textWidth < x + width - 30) {
-                    Resources.mediumFont.drawString(graphics, text, textX + textWidth + 30, y + 3, 0, 0xffffff, 0, false);
+                    Resources.mediumFont.drawText(graphics, text, textX + textWidth + 30, y + 3, 0, 0xffffff, 0, false);
                 }
                 if (textX + textWidth < x) {
                     textX = x + 30;
@@ -99,13 +99,13 @@ public final class LabelItem extends BaseItem
             }
         } else {
             if (alignment == 1) {
-                Resources.mediumFont.drawString(graphics, text, x + width / 2 + 1, y + 3, 1, 0, 0, false);
+                Resources.mediumFont.drawText(graphics, text, x + width / 2 + 1, y + 3, 1, 0, 0, false);
                 return;
             }
             if (alignment == 0) {
                 // textX is not reset on losing focus, so the text stays shifted until key 12 or
                 // 13.
-                Resources.mediumFont.drawString(graphics, text, textX, y + 3, 0, 0, 0, false);
+                Resources.mediumFont.drawText(graphics, text, textX, y + 3, 0, 0, 0, false);
                 return;
             }
         }
@@ -126,8 +126,8 @@ public final class LabelItem extends BaseItem
             // Keys 12 and 13 return the marquee to its starting offset of 5; key 16 runs the
             // command if one is set.
             textX = 5;
-        } else if (key == 16 && command != null) {
-            command.listener.execute();
+        } else if (key == 16 && middleCommand != null) {
+            middleCommand.listener.execute();
         }
         return true;
     }

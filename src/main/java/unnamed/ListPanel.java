@@ -37,6 +37,9 @@ public final class ListPanel extends Panel {
     private int keyRepeatCount = 0;
     private int repeatThreshold;
     private int lastPointerY;
+    private int highlightColor = 13158859;
+    private int scrollbarColor = 16580611;
+    private int trackColor = 9803157;
 
     public ListPanel(int x, int y, int width, int height) {
         super(x, y, width, height, true);
@@ -162,8 +165,8 @@ public final class ListPanel extends Panel {
                     // its selected flag is set.
                     if (index == this.selectedIndex) {
                         if (canvas.selected) {
-                            canvas.selectedFillColor = 13158859;
-                            canvas.fillColor = 13158859;
+                            canvas.selectedFillColor = this.highlightColor;
+                            canvas.fillColor = this.highlightColor;
                         }
                     } else {
                         canvas.selectedFillColor = 16777215;
@@ -181,12 +184,24 @@ public final class ListPanel extends Panel {
         // recently.
         if (this.showScrollbar && this.totalHeight >= this.height && this.scrolling) {
             g.setClip(this.x, this.y, this.width, this.height);
-            g.setColor(9803157);
+            g.setColor(this.trackColor);
             g.fillRect(this.width + this.x - this.scrollbarWidth, this.y, this.scrollbarWidth, this.height);
-            g.setColor(16580611);
+            g.setColor(this.scrollbarColor);
             g.fillRect(this.x + this.width - this.scrollbarWidth, this.thumbY, this.scrollbarWidth, this.thumbHeight);
         }
 
+    }
+
+    public final void setHighlightColor(int color) {
+        this.highlightColor = color;
+    }
+
+    public final void setScrollbarColor(int color) {
+        this.scrollbarColor = color;
+    }
+
+    public final void setTrackColor(int color) {
+        this.trackColor = color;
     }
 
     public final void setScrollbarWidth(int width) {

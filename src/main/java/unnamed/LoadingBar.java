@@ -12,12 +12,12 @@ public final class LoadingBar
   public LoadingBar(int y) {
     this.y = y;
     this.x = 10;
-    this.width = (CanvasHost.getCanvas().b_4 - 20);
+    this.width = (CanvasHost.getCanvas().screenWidth - 20);
     this.height = 10;
   }
 
   public final void paint(Graphics g) {
-    g.setClip(0, 0, CanvasHost.getCanvas().b_4, CanvasHost.getCanvas().c_3);
+    g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
   }
 
   /**

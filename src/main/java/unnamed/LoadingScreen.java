@@ -55,7 +55,7 @@ public final class LoadingScreen extends StaticItem {
         }
 
         g.setColor(0);
-        Resources.smallFont.drawString(g, "", this.x + 4, this.currentY);
+        Resources.smallFont.drawText(g, "", this.x + 4, this.currentY);
         g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
     }
 

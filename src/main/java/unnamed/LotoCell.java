@@ -116,7 +116,7 @@ public final class LotoCell extends Panel{
             // The clip above limits text to the cell's own bounds, so scrolling text cannot spill
             // into neighbours.
             if (textMode == 0) {
-                Resources.smallFont.drawStyledString(
+                Resources.smallFont.drawText(
                         g, label,
                         x + width / 2,
                         y + height - Resources.smallFont.getLineHeight() - 3,
@@ -133,7 +133,7 @@ public final class LotoCell extends Panel{
                     scrollStep = 2;
                 }
 
-                Resources.smallFont.drawStyledString(
+                Resources.smallFont.drawText(
                         g, entry.getName(),
                         textX,
                         y + height - Resources.smallFont.getLineHeight() - 3,
@@ -143,7 +143,7 @@ public final class LotoCell extends Panel{
             // Vẽ text mờ nếu không highlight
             Resources.smallFont.setTint(0x60000000);
             // The tint is reset right after drawing, so other text using smallFont is unaffected.
-            Resources.smallFont.drawStyledString(
+            Resources.smallFont.drawText(
                     g, label,
                     x + width / 2,
                     y + height - Resources.smallFont.getLineHeight() - 3,
@@ -180,7 +180,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(screen); // Hiển thị màn hình mới
 
                 // Gửi yêu cầu tới server với mã vùng hiện tại
-                ServerClient.getInstance().sendCancelRequest(AppState.currentRegion.getCode(), 0);
+                ServerClient.getInstance().sendCancelRequest(AppState.currentRegion.getValue(), 0);
             }
             // Nếu loại cell là 1 → mở màn hình 'DrawLookupScreen'
             else if (type == 1) {
@@ -189,7 +189,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(draw_lookup); // Hiển thị màn hình mở thưởng
 
                 // Gửi yêu cầu lấy kết quả ngày mở thưởng
-                ServerClient.getInstance().requestDailyResult(AppState.currentRegion.getCode(), DateInfo.getCurrentDate());
+                ServerClient.getInstance().requestDailyResult(AppState.currentRegion.getValue(), DateInfo.getCurrentDate());
                 return false; // Không tiếp tục xử lý
             }
             // Nếu loại cell là 2 → mở màn hình 'PredictionResultScreen'
@@ -199,7 +199,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(screen); // Hiển thị màn hình dự đoán
 
                 // Gửi cờ kèm mã vùng hiện tại tới server
-                ServerClient.getInstance().sendFlag(AppState.currentRegion.getCode(), (byte) 3);
+                ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(), (byte) 3);
             }
             // Nếu loại cell là 3 → mở màn hình 'StatisticsScreen3'
             else if (type == 3) {

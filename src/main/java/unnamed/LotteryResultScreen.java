@@ -21,7 +21,7 @@ public final class LotteryResultScreen extends ItemScreen {
       this.addItem(this.header);
       // Content starts 6 pixels below the header.
       int y = 0 + (this.header.getHeight2() + 6);
-      if (CanvasHost.getCanvas().width < 240) {
+      if (CanvasHost.getCanvas().screenWidth < 240) {
          this.selectedIndex = -1;
       }
 
@@ -46,13 +46,13 @@ public final class LotteryResultScreen extends ItemScreen {
       // With selectedIndex at -1, panelX is 0 and the panel is canvas width minus 1 wide, e.g. 239
       // on a 240-pixel canvas.
       int panelX = this.selectedIndex + 1;
-      this.resultPanel = new ScrollingText(panelX, y, CanvasHost.getCanvas().width - (panelX << 1) - 1, 35, message);
+      this.resultPanel = new ScrollingText(panelX, y, CanvasHost.getCanvas().screenWidth - (panelX << 1) - 1, 35, message);
       this.resultPanel.selected = true;
       this.addItem(this.resultPanel);
       y += this.resultPanel.getHeight2();
       // The list sits at x = selectedIndex. At -1 it is 240 + 2 - 1 = 241 wide, and its height
       // reaches down to the footer image.
-      this.menuList = new ListPanel(this.selectedIndex, y, CanvasHost.getCanvas().width - (this.selectedIndex << 1) - 1, CanvasHost.getCanvas().height - y - Resources.footerImage.getHeight());
+      this.menuList = new ListPanel(this.selectedIndex, y, CanvasHost.getCanvas().screenWidth - (this.selectedIndex << 1) - 1, CanvasHost.getCanvas().screenHeight - y - Resources.footerImage.getHeight());
       this.menuList.setScrollStep(30);
       this.menuList.setScrollbarWidth(7);
       this.menuList.setBaseAccel(4);
@@ -64,19 +64,19 @@ public final class LotteryResultScreen extends ItemScreen {
       this.menuList.markEndReached(true);
       this.addItem(this.menuList);
       this.isSelectable(this.menuList);
-      Screen screen = this;
+      ItemScreen screen = this;
       // A left command that is already set is kept.
       if (screen.leftCommand == null) {
-         screen.leftCommand = new SoftKey("Menu", new ToggleSelectAction(this));
+         screen.leftCommand = new Command2("Menu", new ToggleSelectAction(this));
       }
 
-      screen.rightCommand = new SoftKey("Trở lại", new DeleteAction(this));
+      screen.rightCommand = new Command2("Trở lại", new DeleteAction(this));
    }
 
    /**
     * Replaces the list contents, so only the latest result is shown.
     */
-   public final void showResult(ResultData result) {
+   public final void showResult(VersionInfo result) {
       this.userResult = new ResultPanel(result);
       this.menuList.clearItems();
       this.menuList.addItem(this.userResult);

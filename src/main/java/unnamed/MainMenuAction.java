@@ -25,7 +25,7 @@ final class MainMenuAction implements Action {
         boolean[] enabledStates = { true, true, true };
 
         // Gán hành động cho từng mục
-        menuActions[0] = new OpenBnAction(this);
+        menuActions[0] = new OpenResultScreenAction(this);
         // Each entry gets a fresh action on every open.
         menuActions[1] = new OpenOptionAction(this);
         menuActions[2] = new ShareAction(this);

@@ -17,29 +17,29 @@ public final class MainMenuScreen extends ItemScreen {
 
 	public MainMenuScreen() {
 		header = new ResultBanner((byte) 99);
-		header.setText(new StringBuffer().append("XS ").append(AppData.currentRegion.getRegionName()).toString());
+		header.setText(new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).toString());
 		int gridTop = 0 + (header.getHeight2() + 10);
 		try {
 			Image bgImg = Image.createImage("/bkg.png");
 			// The image's bottom sits 10 pixels above the footer image.
-			int bgTop = (core.f.a().c_3 - Resources.footerImage.getHeight()) - 10 - bgImg.getHeight();
+			int bgTop = (core.CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight()) - 10 - bgImg.getHeight();
 			background = new ImageItem(bgImg, 0, bgTop);
 			background.setFillColor(0x910000);
 			background.setBorderColor(0x910000);
 			background.drawBackground = true;
-			background.setClipRight(core.f.a().b_4);
-			background.width = core.f.a().b_4;
+			background.setClipRight(core.CanvasHost.getCanvas().screenWidth);
+			background.width = core.CanvasHost.getCanvas().screenWidth;
 			addItem(background);
 		} catch (Exception e) {
 		}
-		footer = new PixelBuffer(0, (core.f.a().c_3 / 2) + 10, core.f.a().b_4, (core.f.a().c_3 / 2) - Resources.footerImage.getHeight());
+		footer = new PixelBuffer(0, (core.CanvasHost.getCanvas().screenHeight / 2) + 10, core.CanvasHost.getCanvas().screenWidth, (core.CanvasHost.getCanvas().screenHeight / 2) - Resources.footerImage.getHeight());
 		footer.fill(0x90CE0202);
 		addItem(footer);
 
 		// Three columns. A 240-pixel-wide screen gives 80-pixel cells.
-		int cellWidth = core.f.a().b_4 / 3;
+		int cellWidth = core.CanvasHost.getCanvas().screenWidth / 3;
 		int cellHeight = 85;
-		menuGrid = new ItemGrid(0, gridTop, core.f.a().b_4, (core.f.a().c_3 - gridTop) - Resources.footerImage.getHeight(), cellWidth, cellHeight);
+		menuGrid = new ItemGrid(0, gridTop, core.CanvasHost.getCanvas().screenWidth, (core.CanvasHost.getCanvas().screenHeight - gridTop) - Resources.footerImage.getHeight(), cellWidth, cellHeight);
 		menuGrid.startScroll(true);
 		menuGrid.setSelectedFillColor(0x910000);
 		onLayout();
@@ -59,16 +59,16 @@ public final class MainMenuScreen extends ItemScreen {
 
 	public final void update() {
 		super.update();
-		background.setClipRight(core.f.a().b_4);
-		background.width = core.f.a().b_4;
-		footer.resize(core.f.a().b_4, (core.f.a().c_3 / 2) - Resources.footerImage.getHeight());
+		background.setClipRight(core.CanvasHost.getCanvas().screenWidth);
+		background.width = core.CanvasHost.getCanvas().screenWidth;
+		footer.resize(core.CanvasHost.getCanvas().screenWidth, (core.CanvasHost.getCanvas().screenHeight / 2) - Resources.footerImage.getHeight());
 	}
 
 	public final void onLayout() {
-		AppData.regionList.removeAllElements();
+		AppState.regionList.removeAllElements();
 
 		// Screens at least 176 pixels wide load the icons directly from resources.
-		if (core.f.a().b_4 >= 176) {
+		if (core.CanvasHost.getCanvas().screenWidth >= 176) {
 			loadMenuItems();
 		} else {
 			// small screens keep the icons in a record store cache
@@ -89,7 +89,7 @@ public final class MainMenuScreen extends ItemScreen {
 				// A failed read can leave a partial list, so it is cleared before loading from
 				// resources.
 				if (!restoreCachedIcons()) {
-					AppData.regionList.removeAllElements();
+					AppState.regionList.removeAllElements();
 					loadMenuItems();
 				}
 			}
@@ -102,7 +102,7 @@ public final class MainMenuScreen extends ItemScreen {
 			NamedValue item = new NamedValue(menuTitles[i], null);
 			try {
 				item.setValue(Image.createImage(new StringBuffer().append("/icon50/").append(i + 1).append(".png").toString()));
-				AppData.regionList.addElement(item);
+				AppState.regionList.addElement(item);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -122,7 +122,7 @@ public final class MainMenuScreen extends ItemScreen {
 					NamedValue item = new NamedValue(menuTitles[i], null);
 					try {
 						item.setValue((Image) imgs.elementAt(i));
-						AppData.regionList.addElement(item);
+						AppState.regionList.addElement(item);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -141,8 +141,8 @@ public final class MainMenuScreen extends ItemScreen {
 	private void rebuildMenu() {
 		// first call creates the cells, later calls only swap their icons
 		boolean create = menuGrid.getItemCount() == 0;
-		for (int i = 0; i < AppData.regionList.size(); i++) {
-			NamedValue value = (NamedValue) AppData.regionList.elementAt(i);
+		for (int i = 0; i < AppState.regionList.size(); i++) {
+			NamedValue value = (NamedValue) AppState.regionList.elementAt(i);
 			if (create) {
 				LotoCell cell = new LotoCell(value, (byte) i);
 				menuGrid.addItem(cell);
@@ -150,7 +150,7 @@ public final class MainMenuScreen extends ItemScreen {
 				// Assumes the grid has at least one cell per regionList entry.
 				LotoCell cell = (LotoCell) menuGrid.getItem(i);
 				Image img = (Image) value.getValue();
-				cell.image = img;
+				cell.icon = img;
 			}
 		}
 	}

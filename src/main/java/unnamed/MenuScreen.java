@@ -13,16 +13,15 @@ public final class MenuScreen extends ItemScreen {
         this.header = new ResultBanner((byte) 100);
         this.header.setText("Siêu Lô");
         int top = 0;
-        top += this.header.getHeight();
+        top += this.header.getHeight2();
         TextPanel content = new TextPanel(this.model.getLabel(), this.model.getValue());
-        this.list = new ListPanel(0, top, CanvasHost.getCanvas().width, CanvasHost.getCanvas().height - top - Resources.footerImage.getHeight());
+        this.list = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.list.addItem(content);
         this.list.setBaseAccel(2);
         this.list.setMinAccel(1);
         this.list.setScrollStep(20);
         this.addItem(this.list);
         this.addItem(this.header);
-        this.addWidget(this.list);
         this.initButtons();
     }
 
@@ -30,15 +29,14 @@ public final class MenuScreen extends ItemScreen {
         this.header = new ResultBanner((byte) 100);
         this.header.setText("Inews");
         int top = 0;
-        top += this.header.getHeight();
+        top += this.header.getHeight2();
         TextPanel content = new TextPanel(this.model.getLabel(), this.model.getValue());
-        this.list = new ListPanel(0, top, CanvasHost.getCanvas().width, CanvasHost.getCanvas().height - top - Resources.footerImage.getHeight());
+        this.list = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.list.addItem(content);
         this.list.setBaseAccel(2);
         this.list.setMinAccel(1);
         this.list.setScrollStep(20);
         this.addItem(this.list);
-        this.addWidget(this.list);
         this.initButtons();
     }
 

@@ -74,7 +74,7 @@ public final class MessageDialog extends Panel
         // A right command replaces the two-choice row: only its label is drawn, centred.
         if(this.rightCommand != null)
         {
-        	Resources.smallFont.drawStyledText(g, rightCommand.label, this.x + this.width / 2, top, 1, 16711680, 0, false);
+        	Resources.smallFont.drawText(g, rightCommand.label, this.x + this.width / 2, top, 1, 16711680, 0, false);
 
             return;
         }
@@ -84,14 +84,14 @@ public final class MessageDialog extends Panel
         if(this.selectedButton == 1)
             color = 10395294;
 
-        Resources.smallFont.drawStyledText(g, middleCommand.label,      this.x + 8,          top, 0, color, 0, false);
+        Resources.smallFont.drawText(g, middleCommand.label,      this.x + 8,          top, 0, color, 0, false);
 
         color = 10395294;
 
         if(this.selectedButton == 1)
             color = 16711680;
 
-        Resources.smallFont.drawStyledText(g, leftCommand.label, this.x + this.width - 8, top, 8, color, 0, false);
+        Resources.smallFont.drawText(g, leftCommand.label, this.x + this.width - 8, top, 8, color, 0, false);
     }
     
     public final void onLeave()

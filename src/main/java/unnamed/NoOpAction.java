@@ -10,7 +10,7 @@ final class NoOpAction implements Action {
 	}
 
 	/** Does nothing. */
-	public final void perform() {
+	public final void execute() {
 	}
 
 }

@@ -47,10 +47,10 @@ public final class NodeList {
         while (current != null) {
             if (current == node) {
                 if (current == this.head) {
-                    this.head = current.getNext();
+                    this.head = (ListNode) current.getNext();
                 }
                 if (current == this.tail) {
-                    this.tail = current.getPrev();
+                    this.tail = (ListNode) current.getPrev();
                 }
                 if (current.getPrev() != null) {
                     current.getPrev().setNext(current.getNext());
@@ -64,7 +64,7 @@ public final class NodeList {
                 --this.size;
                 return;
             }
-            current = current.getNext();
+            current = (ListNode) current.getNext();
         }
     }
 }

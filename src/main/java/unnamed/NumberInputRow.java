@@ -19,38 +19,38 @@ public final class NumberInputRow extends BaseCanvas {
         inputWidth = 10;
         this.mode = mode;
         height = FontUtil.fontHeight() + 14;
-        width = CanvasHost.getCanvas().width;
+        width = CanvasHost.getCanvas().screenWidth;
         int maxLength = 2;
 
         if (mode == 1) {
             label = "Ch\u1ECDn c\u1EB7p s\u1ED1:";
-            labelWidth = Resources.smallFont.stringWidth(label) + x + 13;
+            labelWidth = Resources.smallFont.measureWidth(label) + x + 13;
             inputWidth = width - labelWidth - 10;
         } else if (mode == 2) {
             maxLength = 3;
             label = "Trong";
             unit = "l\u01b0\u1ee3t XS qua";
-            labelWidth = Resources.smallFont.stringWidth(label) + x + 13;
-            int unitWidth = Resources.smallFont.stringWidth(unit);
+            labelWidth = Resources.smallFont.measureWidth(label) + x + 13;
+            int unitWidth = Resources.smallFont.measureWidth(unit);
             inputWidth = (width - labelWidth) - unitWidth - 20;
             // Clamps the field to 25 px and uses a shorter unit. For example, width 176, label 50
             // and unit 90 give 176 - 50 - 90 - 20 = 16, so 25 is used.
             if (inputWidth < 25) {
                 unit = "l\u01b0\u1ee3t XS";
-                Resources.smallFont.stringWidth(unit);
+                Resources.smallFont.measureWidth(unit);
                 inputWidth = 25;
             }
         } else if (mode == 3) {
             maxLength = 2;
             label = "C\u1EA7u";
             unit = "ng\u00E0y";
-            labelWidth = Resources.smallFont.stringWidth(label) + x + 13;
-            int unitWidth = Resources.smallFont.stringWidth(unit);
+            labelWidth = Resources.smallFont.measureWidth(label) + x + 13;
+            int unitWidth = Resources.smallFont.measureWidth(unit);
             inputWidth = (width - labelWidth) - unitWidth - 20;
             if (inputWidth < 25) {
                 // Mode 3 falls back to the same short unit as mode 2.
                 unit = "l\u01b0\u1ee3t XS";
-                Resources.smallFont.stringWidth(unit);
+                Resources.smallFont.measureWidth(unit);
                 inputWidth = 25;
             }
         }
@@ -60,11 +60,10 @@ public final class NumberInputRow extends BaseCanvas {
             inputField.setText("3");
         }
         setSelectedFillColor(0x636363);
-        value = ((InputField) (inputField)).value;
     }
 
     public final String getValue() {
-        return inputField.getValue();
+        return inputField.getText();
     }
 
     public final void paint(Graphics graphics) {
@@ -74,7 +73,7 @@ public final class NumberInputRow extends BaseCanvas {
         // Bounds are reset on every paint so the field follows any change to this row's y, with 6
         // px of margin above and below.
         inputField.setBounds(labelWidth, y + 6, inputWidth, height - 12);
-        inputField.ownerScreen = ScreenManager.currentScreen;
+        inputField.listener = ScreenManager.currentScreen;
         graphics.setClip(0, y, width + 2, height);
         graphics.setColor(isFocused() ? 0xfccb4a : 0x96938b);
         graphics.fillRect(1, y, width, height - 1);
@@ -82,8 +81,8 @@ public final class NumberInputRow extends BaseCanvas {
         graphics.fillRoundRect(inputField.x - 3, inputField.y - 1, inputField.width + 6, inputField.height + 2, 5, 5);
         graphics.setColor(0x222222);
         graphics.drawRoundRect(inputField.x - 3, inputField.y - 1, inputField.width + 6, inputField.height + 2, 5, 5);
-        int yOffset = (height - Resources.smallFont.fontHeight()) / 2;
-        Resources.smallFont.setStyle(0);
+        int yOffset = (height - Resources.smallFont.getLineHeight()) / 2;
+        Resources.smallFont.setWidth(0);
         Resources.smallFont.drawText(graphics, label, x + 5, y + yOffset);
         if (mode == 2 || mode == 3) {
             Resources.smallFont.drawText(graphics, unit, x + 8 + labelWidth + inputField.width, y + yOffset);

@@ -2,22 +2,22 @@ package unnamed;
 
 final class NumberSubmitAction
 implements Action {
-    private final ScreenContext screen;
+    private final RatingScreen screen;
 
-    NumberSubmitAction(ScreenContext screen) {
+    NumberSubmitAction(RatingScreen screen) {
         this.screen = screen;
     }
 
-    public final void run() {
-        TextField selected;
+    public final void execute() {
+        DateInfo selected;
         // Does nothing when no item is selected.
-        if ((selected = this.screen.menuList.getSelectedItem()) != null) {
+        if ((selected = this.screen.optionList.getSelectedItem()) != null) {
             // The item text must parse as an int, or a NumberFormatException is thrown before
             // anything is sent.
-            int number = Integer.parseInt(selected.getText());
+            int number = Integer.parseInt(selected.getName());
             ServerClient client = ServerClient.getInstance();
-            client.sendFlag(this.screen.inputField.getValue(), number);
-            this.screen.inputField.setText("");
+            client.sendFeedback(this.screen.commentField.getText(), number);
+            this.screen.commentField.setText("");
         }
     }
 }

@@ -15,7 +15,7 @@ final class OpenAppAction implements Action {
 	}
 
 	/** Opens a menu screen for the item. */
-	public final void perform() {
+	public final void execute() {
 
 		// The current popup and dialog are dismissed before the new screen is opened.
 		ScreenManager.currentScreen.popup = null;
@@ -27,7 +27,7 @@ final class OpenAppAction implements Action {
 		MenuScreen screen = new MenuScreen(entry);
 
 		// Show the screen
-		ScreenManager.getInstance().showScreen(screen);
+		ScreenManager.showScreen(screen);
 
 		// Add the caption text
 		screen.addWidget(new ScrollableText(this.source.caption, null));

@@ -5,12 +5,12 @@ implements Action {
     OpenResultScreenAction(MainMenuAction parent) {
     }
 
-    public final void run() {
-        // The screen is shown before the version check request is sent.
-        OpenResultScreen screen = new OpenResultScreen();
-        Navigator.getInstance();
-        Navigator.showScreen(screen);
+    public final void execute() {
+        // The screen is shown before the province list is asked for.
+        ProvinceScreen screen = new ProvinceScreen();
+        ScreenManager.getInstance();
+        ScreenManager.showScreen(screen);
         ServerClient client = ServerClient.getInstance();
-        client.sendVersionCheck();
+        client.sendCheckIn();
     }
 }

@@ -5,15 +5,15 @@ implements Action {
     /**
      * The parent is not used.
      */
-    OpenSubmenuAction(ParentScreen parent) {
+    OpenSubmenuAction(ToggleSelectAction parent) {
     }
 
     /**
-     * Each run builds and shows a new StatisticsMenu.
+     * Each run builds and shows a new GuideScreen.
      */
-    public final void run() {
-        StatisticsMenu menu = new StatisticsMenu();
-        Navigator.getInstance();
-        Navigator.showScreen(menu);
+    public final void execute() {
+        GuideScreen menu = new GuideScreen();
+        ScreenManager.getInstance();
+        ScreenManager.showScreen(menu);
     }
 }

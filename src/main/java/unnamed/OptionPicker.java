@@ -103,7 +103,7 @@ public final class OptionPicker extends Panel
 		// label drawn next.
 		target.setClip(self.x, CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight(), self.width, 30);
 		target.fillRoundRect(self.x, self.y + Resources.footerImage.getHeight() - 1, self.width, self.height, 15, 15);
-		Resources.mediumFont.drawStyledText(target, "Chọn", ItemScreen.leftPadding + self.x + 1, CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight() - ItemScreen.margin, 0, 0, 0, false);
+		Resources.mediumFont.drawText(target, "Chọn", ItemScreen.leftPadding + self.x + 1, CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight() - ItemScreen.margin, 0, 0, 0, false);
     	
         self = this;
         target = g;
@@ -120,9 +120,9 @@ public final class OptionPicker extends Panel
         for(int index = 0; index < self.options.length; ++index)
         {
         	if(self.enabled[index])
-                Resources.mediumFont.drawStyledText(target, self.options[index], self.x + 5, rowY, 0, 0, 0, false);
+                Resources.mediumFont.drawText(target, self.options[index], self.x + 5, rowY, 0, 0, 0, false);
             else
-            	Resources.mediumFont.drawStyledText(target, self.options[index], self.x + 5, rowY, 0, 8487297, 0, false);
+            	Resources.mediumFont.drawText(target, self.options[index], self.x + 5, rowY, 0, 8487297, 0, false);
 
             rowY += itemHeight;
 

@@ -19,7 +19,7 @@ final class PageAction implements Action {
 	/**
 	 * Confirms the dialog.
 	 */
-	public final void perform() {
+	public final void execute() {
 		this.owner.confirmDialog();
 	}
 

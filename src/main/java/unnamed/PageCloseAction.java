@@ -2,13 +2,13 @@ package unnamed;
 
 final class PageCloseAction implements Action {
 
-    private final StatisticsMenu page;
+    private final GuideScreen page;
 
-    PageCloseAction(StatisticsMenu page) {
+    PageCloseAction(GuideScreen page) {
         this.page = page;
     }
 
-    public final void onConfirm() {
+    public final void execute() {
         ScreenManager.getInstance().goBack(this.page);
         this.page.overlay = null;
     }

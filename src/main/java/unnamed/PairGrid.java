@@ -8,7 +8,7 @@ import core.CanvasHost;
  * Scrollable grid with a fixed header row (labels above subLabels) and a fixed header column
  * numbered 00 to 99; cells scroll beneath both.
  */
-public final class PairGrid extends Widget
+public final class PairGrid extends Panel
 {
     private int cellWidth;
     private int cellHeight;
@@ -34,11 +34,11 @@ public final class PairGrid extends Widget
         super(0, y, width, height, true);
         cells = new String[10][10];
         // Wide enough for two digits plus 2 px, so each cell fits a two-digit value.
-        cellWidth = Resources.mediumFont.stringWidth("44") + 2;
-        cellHeight = Resources.mediumFont.getHeight() + 2;
-        headerWidth = Resources.mediumFont.stringWidth("Tháng") + 2;
+        cellWidth = Resources.mediumFont.measureWidth("44") + 2;
+        cellHeight = Resources.mediumFont.getLineHeight() + 2;
+        headerWidth = Resources.mediumFont.measureWidth("Tháng") + 2;
         // Two text lines (label, then subLabel) plus 6 px of spacing.
-        headerHeight = (Resources.mediumFont.getHeight() << 1) + 6;
+        headerHeight = (Resources.mediumFont.getLineHeight() << 1) + 6;
         // Scroll by whole cells only
         stepX = (width - headerWidth) / cellWidth;
         // Example: width 176, headerWidth 40, cellWidth 20 gives 136 / 20 = 6 cells, so one step
@@ -97,11 +97,11 @@ public final class PairGrid extends Widget
             graphics.setColor(0);
             graphics.drawLine(x, y, x + width, y);
             int headerY = y + 1;
-            Resources.mediumFont.drawString(graphics, "Ngày", x + headerWidth / 2, headerY, 1, 0, 0, false);
-            int subHeaderY = headerY + (Resources.mediumFont.getHeight() + 2);
+            Resources.mediumFont.drawText(graphics, "Ngày", x + headerWidth / 2, headerY, 1, 0, 0, false);
+            int subHeaderY = headerY + (Resources.mediumFont.getLineHeight() + 2);
             graphics.drawLine(x + headerWidth / 3, subHeaderY, x + (headerWidth << 1) / 3, subHeaderY);
             subHeaderY += 2;
-            Resources.mediumFont.drawString(graphics, "Tháng", x + headerWidth / 2, subHeaderY, 1, 0, 0, false);
+            Resources.mediumFont.drawText(graphics, "Tháng", x + headerWidth / 2, subHeaderY, 1, 0, 0, false);
             // subLabels must be at least as long as labels, because it is indexed by the labels
             // loop.
             if (labels != null && subLabels != null && cells != null) {
@@ -115,10 +115,10 @@ public final class PairGrid extends Widget
                         if (cx > x + width) break;
                         graphics.setColor(0);
                         graphics.drawLine(cx, y, cx, y + height);
-                        Resources.mediumFont.drawString(graphics, labels[idx], cx + cellWidth / 2, y + 1, 1, 0, 0, false);
+                        Resources.mediumFont.drawText(graphics, labels[idx], cx + cellWidth / 2, y + 1, 1, 0, 0, false);
                         // This mark sits between the label and the subLabel in each column header.
-                        Resources.mediumFont.drawString(graphics, "_", cx + cellWidth / 2, y + 5, 1, 0, 0, false);
-                        Resources.mediumFont.drawString(graphics, subLabels[idx], cx + cellWidth / 2, y + cellHeight + 3, 1, 0, 0, false);
+                        Resources.mediumFont.drawText(graphics, "_", cx + cellWidth / 2, y + 5, 1, 0, 0, false);
+                        Resources.mediumFont.drawText(graphics, subLabels[idx], cx + cellWidth / 2, y + cellHeight + 3, 1, 0, 0, false);
                         cx += cellWidth;
                     }
                 }
@@ -132,7 +132,7 @@ public final class PairGrid extends Widget
                         graphics.setColor(0);
                         graphics.drawLine(x, cy, x + width, cy);
                         String label = new StringBuffer().append(row < 10 ? "0" : "").append(row).toString();
-                        Resources.mediumFont.drawString(graphics, label, x + headerWidth / 2, cy, 1, 0, 0, false);
+                        Resources.mediumFont.drawText(graphics, label, x + headerWidth / 2, cy, 1, 0, 0, false);
                         cy += cellHeight;
                     }
                 }
@@ -149,7 +149,7 @@ public final class PairGrid extends Widget
                                     break;
                                 }
                                 if (cells[row][col] != null && cells[row][col].length() != 0) {
-                                    Resources.smallFont.drawString(graphics, cells[row][col], cx + cellWidth / 2, cy, 1, 0, 0, false);
+                                    Resources.smallFont.drawText(graphics, cells[row][col], cx + cellWidth / 2, cy, 1, 0, 0, false);
                                 } else {
                                     // Empty cells are shaded
                                     graphics.setColor(9408399);

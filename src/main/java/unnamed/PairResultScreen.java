@@ -30,11 +30,11 @@ public final class PairResultScreen extends ItemScreen
         backgroundColor = 0x8c0000;
         resultList.setSelectedBorderColor(0x8c0000);
         resultList.enableNext(true);
-        backButton = new Command2("Trở lại", new CloseScreenAction2(this));
+        leftCommand = new Command2("Trở lại", new CloseScreenAction2(this));
     }
 
     /**
-     * Rebuilds the list from scratch. Every element must be a ResultData. An empty vector leaves
+     * Rebuilds the list from scratch. Every element must be a VersionInfo. An empty vector leaves
      * only the legend.
      */
     public final void setResults(Vector results) {
@@ -46,9 +46,9 @@ public final class PairResultScreen extends ItemScreen
             .append("> là kết quả về lô. Chúc bạn may mắn!</color>").toString(),
             resultList.width, 0);
         resultList.addItem(label);
-        label.focusable = false;
+        label.selected = false;
         for (int idx = 0; idx < results.size(); ++idx) {
-            ResultPanel panel = new ResultPanel((ResultData) results.elementAt(idx));
+            ResultPanel panel = new ResultPanel((VersionInfo) results.elementAt(idx));
             resultList.addItem(panel);
         }
     }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Width × height pixels drawn with drawRGB, row stride equal to width and alpha processed. The x
  * argument is not used; the widget sits at x = 0.
  */
-public final class PixelBuffer extends Widget
+public final class PixelBuffer extends Panel
 {
     private int[] pixels;
     private int fillColor2;

@@ -40,7 +40,7 @@ public final class PredictionResultScreen extends ItemScreen {
         this.resultList.markEndReached(true);
         // AppState.screenHeight is used as the cell width: at least the width of "99" plus 2, and
         // at least a tenth of the screen, e.g. 24 on a 240 px screen.
-        if ((AppState.screenHeight = Resources.smallFont.stringWidth("99") + 2) < CanvasHost.getCanvas().screenWidth / 10) {
+        if ((AppState.screenHeight = Resources.smallFont.measureWidth("99") + 2) < CanvasHost.getCanvas().screenWidth / 10) {
             AppState.screenHeight = CanvasHost.getCanvas().screenWidth / 10;
         }
 
@@ -58,7 +58,7 @@ public final class PredictionResultScreen extends ItemScreen {
      */
     public final void setResults(Vector results, Vector calculated) {
         this.resultList.clearItems();
-        int rowHeight = Resources.smallFont.getHeight() + 2;
+        int rowHeight = Resources.smallFont.getLineHeight() + 2;
         this.resultsPanel = new WrapPanel(AppState.screenHeight, rowHeight, "Kết quả");
         this.calcPanel = new WrapPanel(AppState.screenHeight, rowHeight, "Cầu tính theo kết quả hôm trước");
         int i;

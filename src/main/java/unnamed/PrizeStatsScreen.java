@@ -23,7 +23,7 @@ public final class PrizeStatsScreen extends ItemScreen {
 
 		// Starts at x = -1 and is 2 pixels wider than b_4, so it overhangs each side by one pixel;
 		// its height ends above the footer image.
-		this.resultList = new ListPanel(-1, topY, core.f.a().b_4 + 2, core.f.a().c_3 - topY - Resources.footerImage.getHeight());
+		this.resultList = new ListPanel(-1, topY, core.CanvasHost.getCanvas().screenWidth + 2, core.CanvasHost.getCanvas().screenHeight - topY - Resources.footerImage.getHeight());
 		this.addItem(this.resultList);
 		this.resultList.setMinAccel(1);
 		this.resultList.setBaseAccel( 5 );

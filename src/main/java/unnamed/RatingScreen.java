@@ -25,8 +25,8 @@ public final class RatingScreen extends ItemScreen {
         int scrollHeight = 0 + header.getHeight2();
 
         // Tạo phần ListPanel cho form đánh giá
-        ratingForm = new ListPanel(0, scrollHeight, CanvasHost.getCanvas().width,
-                CanvasHost.getCanvas().height - scrollHeight - Resources.footerImage.getHeight());
+        ratingForm = new ListPanel(0, scrollHeight, CanvasHost.getCanvas().screenWidth,
+                CanvasHost.getCanvas().screenHeight - scrollHeight - Resources.footerImage.getHeight());
 
         // Thiết lập thuộc tính cho ListPanel
         ratingForm.setScrollStep(30);
@@ -46,9 +46,9 @@ public final class RatingScreen extends ItemScreen {
         // Thêm phần giới thiệu vào form đánh giá
         TextLabel introLabel = (new TextLabel(new StringBuffer().append("<color=").append(16777215)
                 .append(">Quý khách vui lòng đưa ra đánh giá và phản hồi của mình về sản phẩm để chúng tôi có thể hoàn thiện hơn các chức năng của sản phẩm này!</color>")
-                .toString(), CanvasHost.getCanvas().width - 8, 0));
+                .toString(), CanvasHost.getCanvas().screenWidth - 8, 0));
         // Labels are marked unselectable so key navigation skips them.
-        introLabel.selectable = false; // Không cho phép chọn introLabel
+        introLabel.selected = false; // Không cho phép chọn introLabel
         ratingForm.addItem(introLabel); // Thêm introLabel vào form
 
         // Thêm trường nhập liệu cho bình luận
@@ -60,18 +60,18 @@ public final class RatingScreen extends ItemScreen {
 
         // Thêm nhãn cho chọn chất lượng ứng dụng
         TextLabel qualityLabel = new TextLabel(new StringBuffer().append("<color=").append(16777215)
-                .append(">Chất lượng ứng dụng</color>").toString(), CanvasHost.getCanvas().width - 8, 0);
-        qualityLabel.selectable = false; // Không cho phép chọn qualityLabel
+                .append(">Chất lượng ứng dụng</color>").toString(), CanvasHost.getCanvas().screenWidth - 8, 0);
+        qualityLabel.selected = false; // Không cho phép chọn qualityLabel
         ratingForm.addItem(qualityLabel); // Thêm qualityLabel vào form
 
         // Tính chiều rộng cho DropdownField để dropdown không quá rộng
         int dropdownWidth = Resources.mediumFont.measureWidth("Tương đối tốt") + 15;
 
         // Đảm bảo chiều rộng của dropdown không vượt quá chiều rộng màn hình
-        if (dropdownWidth > CanvasHost.getCanvas().width) {
+        if (dropdownWidth > CanvasHost.getCanvas().screenWidth) {
             // The dropdown width comes from "Tương đối tốt" plus 15 pixels, capped at the canvas
             // width.
-            dropdownWidth = CanvasHost.getCanvas().width;
+            dropdownWidth = CanvasHost.getCanvas().screenWidth;
         }
 
         // Tạo DropdownField với kích thước tính toán

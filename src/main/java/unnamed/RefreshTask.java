@@ -8,7 +8,7 @@ final class RefreshTask implements Action {
    RefreshTask(SummaryItem owner) {
    }
 
-   public final void run() {
+   public final void execute() {
       ProvinceScreen screen = new ProvinceScreen();
       ScreenManager.getInstance();
       ScreenManager.showScreen(screen);

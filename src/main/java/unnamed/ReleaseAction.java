@@ -19,7 +19,7 @@ final class ReleaseAction implements Action {
 	}
 
 	/** Clears the screen's data and returns to the previous screen. */
-	public final void perform() {
+	public final void execute() {
 
 		// Clear the cache
 		MenuScreen m = this.menu;

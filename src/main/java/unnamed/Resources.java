@@ -40,12 +40,12 @@ public final class Resources {
             Image tempFooter = Image.createImage("/footer_back.png");
 
             // Create final footer image and get its graphics context
-            footerImage = Image.createImage(CanvasHost.getCanvas().width, tempFooter.getHeight());
+            footerImage = Image.createImage(CanvasHost.getCanvas().screenWidth, tempFooter.getHeight());
             // The image spans the canvas width and takes the tile's height.
             Graphics graphics = footerImage.getGraphics();
 
             // Tile the original footer image across the new image
-            for (int i = 0; i < CanvasHost.getCanvas().width; i++) {
+            for (int i = 0; i < CanvasHost.getCanvas().screenWidth; i++) {
                 // The tile is drawn at every x, one pixel apart. Anchor 20 is TOP|LEFT.
                 graphics.drawImage(tempFooter, i, 0, 20);
             }

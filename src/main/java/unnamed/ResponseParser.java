@@ -168,7 +168,7 @@ public final class ResponseParser {
             }
 
             String footer = stream.readUTF();
-            ResultData data = new ResultData(title, options, footer);
+            VersionInfo data = new VersionInfo(title, options, footer);
             ResultPanel panel = new ResultPanel(data);
             ((DrawLookupScreen)ScreenManager.currentScreen).setResults(panel);
          }
@@ -248,7 +248,7 @@ public final class ResponseParser {
             }
 
             String footer = stream.readUTF();
-            results.addElement(new ResultData(title, options, footer));
+            results.addElement(new VersionInfo(title, options, footer));
          }
 
          ((PairResultScreen)ScreenManager.currentScreen).setResults(results);
@@ -462,7 +462,7 @@ public final class ResponseParser {
             }
 
             String footer = stream.readUTF();
-            ResultData data = new ResultData(title, options, footer);
+            VersionInfo data = new VersionInfo(title, options, footer);
             ((LotteryResultScreen)ScreenManager.currentScreen).showResult(data);
          }
 

@@ -29,64 +29,68 @@ public final class ResultBanner extends Panel {
     * the source image, so this must run again after the canvas width changes.
     */
    public final void updateLayout() {
-      this.width = CanvasHost.getCanvas().width;
+      this.width = CanvasHost.getCanvas().screenWidth;
       Image source;
       Graphics graphics;
-      if (this.mode == 100 || this.mode == 98 || this.mode == 99) {
-         // text banner: filled background with a two-tone bottom line
-         this.height = Resources.mediumFont.getHeight() + 2;
-         this.clipRight = this.width + 1;
-         this.bannerImage = Image.createImage(CanvasHost.getCanvas().width, this.height);
-         graphics = this.bannerImage.getGraphics();
-         graphics.setClip(0, 0, this.width, this.height);
-         graphics.setColor(5833476);
-         graphics.fillRect(0, -10, this.width, this.height + 10);
-         graphics.setColor(0);
-         graphics.drawLine(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height - 1);
-         graphics.setColor(12451840);
-         graphics.drawLine(this.x, this.y + this.height, this.x + this.width, this.y + this.height);
-      } else if (this.mode == 0) {
-         source = Image.createImage("/banner.jpg");
-         this.height = source.getHeight();
-         this.bannerImage = Image.createImage(CanvasHost.getCanvas().width, this.height);
-         graphics = this.bannerImage.getGraphics();
-         graphics.setClip(0, 0, this.width, this.height);
-         // Anchor 20 is TOP | LEFT.
-         graphics.drawImage(source, 0, 0, 20);
-         // fill the rest of the width with the one-pixel background strip
-         if (source.getWidth() < this.width) {
-            Image backImage = Image.createImage("/banner_back.png");
+      try {
+         if (this.mode == 100 || this.mode == 98 || this.mode == 99) {
+            // text banner: filled background with a two-tone bottom line
+            this.height = Resources.mediumFont.getLineHeight() + 2;
+            this.clipRight = this.width + 1;
+            this.bannerImage = Image.createImage(CanvasHost.getCanvas().screenWidth, this.height);
+            graphics = this.bannerImage.getGraphics();
+            graphics.setClip(0, 0, this.width, this.height);
+            graphics.setColor(5833476);
+            graphics.fillRect(0, -10, this.width, this.height + 10);
+            graphics.setColor(0);
+            graphics.drawLine(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height - 1);
+            graphics.setColor(12451840);
+            graphics.drawLine(this.x, this.y + this.height, this.x + this.width, this.y + this.height);
+         } else if (this.mode == 0) {
+            source = Image.createImage("/banner.jpg");
+            this.height = source.getHeight();
+            this.bannerImage = Image.createImage(CanvasHost.getCanvas().screenWidth, this.height);
+            graphics = this.bannerImage.getGraphics();
+            graphics.setClip(0, 0, this.width, this.height);
+            // Anchor 20 is TOP | LEFT.
+            graphics.drawImage(source, 0, 0, 20);
+            // fill the rest of the width with the one-pixel background strip
+            if (source.getWidth() < this.width) {
+               Image backImage = Image.createImage("/banner_back.png");
 
-            // This makes one draw per missing column. For example, a 176-pixel source on a
-            // 240-pixel canvas needs 64 draws.
-            for (int column = source.getWidth(); column < this.width; ++column) {
-               graphics.drawImage(backImage, column, 0, 20);
+               // This makes one draw per missing column. For example, a 176-pixel source on a
+               // 240-pixel canvas needs 64 draws.
+               for (int column = source.getWidth(); column < this.width; ++column) {
+                  graphics.drawImage(backImage, column, 0, 20);
+               }
+            }
+         } else {
+            this.width = CanvasHost.getCanvas().screenWidth;
+            byte pattern = this.mode;
+            // only patterns 4..7 are used, anything else falls back to pattern 1
+            if (this.mode < 4) {
+               pattern = 1;
+            } else if (this.mode > 7) {
+               pattern = 1;
+            }
+
+            // Mode 5, for example, loads /patt/banner_5.png and /patt/banner_back_5.png.
+            source = Image.createImage(new StringBuffer().append("/patt/banner_").append(pattern).append(".png").toString());
+            this.height = source.getHeight();
+            this.bannerImage = Image.createImage(CanvasHost.getCanvas().screenWidth, this.height);
+            graphics = this.bannerImage.getGraphics();
+            graphics.setClip(0, 0, this.width, this.height);
+            graphics.drawImage(source, 0, 0, 20);
+            if (source.getWidth() < this.width) {
+               Image backImage = Image.createImage(new StringBuffer().append("/patt/banner_back_").append(pattern).append(".png").toString());
+
+               for (int column = source.getWidth(); column < this.width; ++column) {
+                  graphics.drawImage(backImage, column, 0, 20);
+               }
             }
          }
-      } else {
-         this.width = CanvasHost.getCanvas().width;
-         byte pattern = this.mode;
-         // only patterns 4..7 are used, anything else falls back to pattern 1
-         if (this.mode < 4) {
-            pattern = 1;
-         } else if (this.mode > 7) {
-            pattern = 1;
-         }
-
-         // Mode 5, for example, loads /patt/banner_5.png and /patt/banner_back_5.png.
-         source = Image.createImage(new StringBuffer().append("/patt/banner_").append(pattern).append(".png").toString());
-         this.height = source.getHeight();
-         this.bannerImage = Image.createImage(CanvasHost.getCanvas().width, this.height);
-         graphics = this.bannerImage.getGraphics();
-         graphics.setClip(0, 0, this.width, this.height);
-         graphics.drawImage(source, 0, 0, 20);
-         if (source.getWidth() < this.width) {
-            Image backImage = Image.createImage(new StringBuffer().append("/patt/banner_back_").append(pattern).append(".png").toString());
-
-            for (int column = source.getWidth(); column < this.width; ++column) {
-               graphics.drawImage(backImage, column, 0, 20);
-            }
-         }
+      } catch (java.io.IOException e) {
+         e.printStackTrace();
       }
 
    }
@@ -97,7 +101,7 @@ public final class ResultBanner extends Panel {
     */
    public final void setText(String text) {
       this.text = text;
-      this.textWidth = Resources.mediumFont.stringWidth(this.text);
+      this.textWidth = Resources.mediumFont.measureWidth(this.text);
       if (this.textWidth > this.width) {
          this.scrolling = 1;
       }
@@ -114,17 +118,17 @@ public final class ResultBanner extends Panel {
          // Refreshes the clock or countdown text before it is drawn.
          this.onLeave();
          if (this.scrolling == 0) {
-            Resources.mediumFont.drawString(g, this.text, this.width / 2, this.y, 1, 16777215, 5448995, true);
+            Resources.mediumFont.drawText(g, this.text, this.width / 2, this.y, 1, 16777215, 5448995, true);
          } else {
             // marquee: text too wide, scroll it left and draw a trailing copy
             --this.scrollX;
-            Resources.mediumFont.drawString(g, this.text, this.scrollX, this.y, 0, 16777215, 5448995, true);
+            Resources.mediumFont.drawText(g, this.text, this.scrollX, this.y, 0, 16777215, 5448995, true);
             // The trailing copy starts 30 pixels after the text ends, and is drawn only while that
             // end lies inside the banner. Example with width 240, x 0 and text 300 wide: the copy
             // appears once scrollX drops below -60, and scrollX resets to 5 once it drops below
             // -300.
             if (this.scrollX + this.textWidth > this.x && this.scrollX + this.textWidth < this.x + this.width) {
-               Resources.mediumFont.drawString(g, this.text, this.scrollX + this.textWidth + 30, this.y, 0, 16777215, 5448995, true);
+               Resources.mediumFont.drawText(g, this.text, this.scrollX + this.textWidth + 30, this.y, 0, 16777215, 5448995, true);
             } else if (this.scrollX + this.textWidth < this.x) {
                this.scrollX = 5;
             }

@@ -14,16 +14,16 @@ public final class ResultListView extends BaseCanvas {
 	/**
 	 * One medium line and one small line plus 4 pixels.
 	 */
-	private int rowHeight = Resources.mediumFont.getHeight() + Resources.smallFont.getHeight() + 4;
+	private int rowHeight = Resources.mediumFont.getLineHeight() + Resources.smallFont.getLineHeight() + 4;
 
 	public ResultListView() {
-		width = core.f.a().b_4;
+		width = core.CanvasHost.getCanvas().screenWidth;
 		updateLayout();
 	}
 
 	public final void updateLayout() {
-		dateWidth = Resources.mediumFont.stringWidth("Ngày");
-		resultWidth = Resources.mediumFont.stringWidth(" Kết  quả ");
+		dateWidth = Resources.mediumFont.measureWidth("Ngày");
+		resultWidth = Resources.mediumFont.measureWidth(" Kết  quả ");
 		// Splits the width in proportion to the two header texts. Text widths of 30 and 90 on a
 		// 240-pixel view give a date column of 60 and a result column of 180.
 		dateWidth = (dateWidth * width) / (resultWidth + dateWidth);
@@ -53,7 +53,7 @@ public final class ResultListView extends BaseCanvas {
 			return;
 		}
 		if (dateY + 24 > clipTop && dateY < clipBottom) {
-			Resources.mediumFont.setColor(0x9E881F);
+			Resources.mediumFont.setWidth(0x9E881F);
 			String dayText = "Ngày";
 			Resources.mediumFont.drawText(g, dayText, dateX, dateY + 4, 1, 0xFBA716, 0, false);
 			Resources.mediumFont.drawText(g, "Kết quả", resultX + (resultWidth / 2), dateY + 4, 1, 0xFBA716, 0, false);
@@ -61,7 +61,7 @@ public final class ResultListView extends BaseCanvas {
 		dateY += 24;
 
 		// paint needs at least one row.
-		NamedValueRow firstRow = (NamedValueRow) rows.elementAt(0);
+		LabeledValue2 firstRow = (LabeledValue2) rows.elementAt(0);
 		int firstWeek = firstRow.getCount();
 		final String[] WEEK_DAYS = new String[]{"T2", "T3", "T4", "T5", "T6", "T7", "CN"};
 
@@ -72,7 +72,7 @@ public final class ResultListView extends BaseCanvas {
 			int dayIndex = (7 - i + firstWeek + 42) % 7;
 			String dayText = WEEK_DAYS[dayIndex];
 			int dateBg = (i % 2) == 0 ? 0xFFFFFF : 0xFCF1D7;
-			NamedValueRow row = (NamedValueRow) rows.elementAt(i);
+			LabeledValue2 row = (LabeledValue2) rows.elementAt(i);
 
 			g.setColor(dateBg);
 			g.fillRect(x, dateY, dateWidth - 1, rowHeight);
@@ -80,11 +80,11 @@ public final class ResultListView extends BaseCanvas {
 			g.fillRect(x + dateWidth, dateY, resultWidth, rowHeight);
 
 			if (dateY + rowHeight > clipTop && dateY < clipBottom) {
-				Resources.mediumFont.drawText(g, dayText, dateX, dateY + 2 + (rowHeight - Resources.mediumFont.getHeight()) / 2, 1, 0, 0, false);
+				Resources.mediumFont.drawText(g, dayText, dateX, dateY + 2 + (rowHeight - Resources.mediumFont.getLineHeight()) / 2, 1, 0, 0, false);
 			}
 			if (dateY + rowHeight > clipTop && dateY < clipBottom) {
 				Resources.mediumFont.drawText(g, row.getValue(), resultX + 3, dateY + 2, 0, 0, 0, false);
-				Resources.smallFont.drawText(g, row.getLabel(), resultX + 3, dateY + 2 + Resources.mediumFont.getHeight(), 0, 0, 0, false);
+				Resources.smallFont.drawText(g, row.getLabel(), resultX + 3, dateY + 2 + Resources.mediumFont.getLineHeight(), 0, 0, 0, false);
 			}
 
 			dateY += rowHeight;

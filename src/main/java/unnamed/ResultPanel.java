@@ -12,7 +12,7 @@ import core.CanvasHost;
  */
 public final class ResultPanel
 extends BaseCanvas {
-    private ResultData result;
+    private VersionInfo result;
     private boolean compact = false;
     private Vector wrappedLines = new Vector();
     private Vector prizeRows = new Vector();
@@ -21,14 +21,14 @@ extends BaseCanvas {
     /**
      * Measured with the initial label. updateLayout measures again if it shortens the label.
      */
-    private int headerWidth = Resources.smallFont.stringWidth(this.headerLabel);
+    private int headerWidth = Resources.smallFont.measureWidth(this.headerLabel);
 
-    public ResultPanel(ResultData result) {
+    public ResultPanel(VersionInfo result) {
         this.result = result;
         this.updateLayout();
     }
 
-    public final ResultData getResult() {
+    public final VersionInfo getResult() {
         return this.result;
     }
 
@@ -43,12 +43,12 @@ extends BaseCanvas {
         if (CanvasHost.getCanvas().screenWidth < 240) {
             this.showHeader = false;
             this.headerLabel = "KQ: ";
-            this.headerWidth = Resources.smallFont.stringWidth(this.headerLabel);
+            this.headerWidth = Resources.smallFont.measureWidth(this.headerLabel);
         }
         int labelWidth = 0;
         if (this.showHeader) {
             // The label column is as wide as this label, plus x, plus a 5-pixel gap.
-            labelWidth = Resources.mediumFont.stringWidth("Gi\u1ea3i nh\u1ea5t") + this.x + 5;
+            labelWidth = Resources.mediumFont.measureWidth("Gi\u1ea3i nh\u1ea5t") + this.x + 5;
         }
         // Example: screen 240 and labelWidth 60 give column 145 and maxWidth 160.
         int column = (CanvasHost.getCanvas().screenWidth + labelWidth - 10) / 2;
@@ -56,18 +56,18 @@ extends BaseCanvas {
         // Cleared so that repeated layouts do not add duplicates. paint reads this vector by prize
         // index, so it must stay aligned with getPrizes().
         this.prizeRows.removeAllElements();
-        if (this.result.getPrizes() != null) {
-            for (int index = 0; index < this.result.getPrizes().length; ++index) {
-                RichTextLayout row = new RichTextLayout(this.result.getPrizes()[index], 1, column, 0, column, maxWidth);
+        if (this.result.getOptions() != null) {
+            for (int index = 0; index < this.result.getOptions().length; ++index) {
+                RichTextLayout row = new RichTextLayout(this.result.getOptions()[index], 1, column, 0, column, maxWidth);
                 this.prizeRows.addElement(row);
                 // This is the same per-row height that paint uses to fill and advance. Keep the
                 // two in step.
-                this.height += row.lastY + Resources.mediumFont.getHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getHeight());
+                this.height += row.lastY + Resources.mediumFont.getLineHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getLineHeight());
             }
         }
         // Wrapped 10 pixels narrower than the screen, because paint draws this text at x 10.
-        this.wrappedLines = Resources.smallFont.wrapText(this.result.getText(), CanvasHost.getCanvas().screenWidth - 10);
-        this.height += this.wrappedLines.size() * Resources.smallFont.getHeight();
+        this.wrappedLines = Resources.smallFont.wrap(this.result.getMessage(), CanvasHost.getCanvas().screenWidth - 10);
+        this.height += this.wrappedLines.size() * Resources.smallFont.getLineHeight();
     }
 
     public final void paint(Graphics graphics) {
@@ -79,22 +79,22 @@ extends BaseCanvas {
         if (rowY + 22 > this.clipTop && rowY < this.clipBottom) {
             graphics.setColor(16757760);
             graphics.fillRect(this.x, this.y, this.width, 22);
-            Resources.smallFont.drawString(graphics, this.headerLabel, this.x + 5, rowY, 0, 0, 0, false);
-            Resources.mediumFont.drawString(graphics, this.result.getHeader(), this.x + 5 + this.headerWidth, rowY, 0, 0, 0, false);
+            Resources.smallFont.drawText(graphics, this.headerLabel, this.x + 5, rowY, 0, 0, 0, false);
+            Resources.mediumFont.drawText(graphics, this.result.getTitle(), this.x + 5 + this.headerWidth, rowY, 0, 0, 0, false);
         }
         rowY += 22;
         // With no prizes, the free text and the bottom rule are skipped as well.
-        if (this.result.getPrizes() == null) return;
+        if (this.result.getOptions() == null) return;
         graphics.setColor(16578996);
         // Base fill. Each row then paints over it with its own shade.
         graphics.fillRect(this.x, rowY, this.width, this.height - 20);
-        if (Session.currentRegion.getCode().equals("MB")) {
+        if (AppState.currentRegion.getValue().equals("MB")) {
             // Northern results list the special prize first
-            for (int index = 0; index < this.result.getPrizes().length; ++index) {
+            for (int index = 0; index < this.result.getOptions().length; ++index) {
                 // Row shading alternates by index parity.
                 graphics.setColor(index % 2 == 0 ? 16578996 : 15000527);
                 RichTextLayout row = (RichTextLayout)this.prizeRows.elementAt(index);
-                graphics.fillRect(this.x, rowY - 2, this.width, row.lastY + Resources.mediumFont.getHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getHeight()));
+                graphics.fillRect(this.x, rowY - 2, this.width, row.lastY + Resources.mediumFont.getLineHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getLineHeight()));
                 String prizeName = "";
                 switch (index) {
                     case 0:
@@ -129,24 +129,24 @@ extends BaseCanvas {
                 }
                 // The first row's name uses a different colour from the rest.
                 if (index == 0) {
-                    Resources.smallFont.drawString(graphics, prizeName, this.x + 5, rowY + 2, 0, 16711680, 0, false);
+                    Resources.smallFont.drawText(graphics, prizeName, this.x + 5, rowY + 2, 0, 16711680, 0, false);
                 } else {
-                    Resources.smallFont.drawString(graphics, prizeName, this.x + 5, rowY + 2, 0, 10389279, 0, false);
+                    Resources.smallFont.drawText(graphics, prizeName, this.x + 5, rowY + 2, 0, 10389279, 0, false);
                 }
                 // Without the label column, the numbers start one small-font line lower.
                 if (!this.showHeader) {
-                    rowY += Resources.smallFont.getHeight();
+                    rowY += Resources.smallFont.getLineHeight();
                 }
                 row.paint(graphics, rowY);
-                rowY += row.lastY + Resources.mediumFont.getHeight() + 4;
+                rowY += row.lastY + Resources.mediumFont.getLineHeight() + 4;
             }
         } else {
             // Other regions list the special prize last
-            int count = this.result.getPrizes().length;
+            int count = this.result.getOptions().length;
             for (int index = 0; index < count; ++index) {
                 graphics.setColor(index % 2 == 0 ? 16578996 : 15000527);
                 RichTextLayout row = (RichTextLayout)this.prizeRows.elementAt(index);
-                graphics.fillRect(this.x, rowY - 2, this.width, row.lastY + Resources.mediumFont.getHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getHeight()));
+                graphics.fillRect(this.x, rowY - 2, this.width, row.lastY + Resources.mediumFont.getLineHeight() + 4 + (this.showHeader ? 0 : Resources.smallFont.getLineHeight()));
                 String prizeName = "";
                 // Names are counted from the end: the last row gets the first label, and each
                 // earlier row steps back one. Rows before count - 9 keep an empty name.
@@ -170,28 +170,28 @@ extends BaseCanvas {
                     prizeName = "Gi\u1ea3i t\u00e1m";
                 }
                 if (index == count - 1) {
-                    Resources.smallFont.drawString(graphics, prizeName, this.x + 5, rowY + 2, 0, 16711680, 0, false);
+                    Resources.smallFont.drawText(graphics, prizeName, this.x + 5, rowY + 2, 0, 16711680, 0, false);
                 } else {
-                    Resources.smallFont.drawString(graphics, prizeName, this.x + 5, rowY + 2, 0, 10389279, 0, false);
+                    Resources.smallFont.drawText(graphics, prizeName, this.x + 5, rowY + 2, 0, 10389279, 0, false);
                 }
                 if (!this.showHeader) {
-                    rowY += Resources.smallFont.getHeight();
+                    rowY += Resources.smallFont.getLineHeight();
                 }
                 row.paint(graphics, rowY);
-                rowY += row.lastY + Resources.mediumFont.getHeight() + 4;
+                rowY += row.lastY + Resources.mediumFont.getLineHeight() + 4;
             }
         }
         // One-pixel gap before the free text.
         ++rowY;
-        Resources.smallFont.setColor(8069888);
+        Resources.smallFont.setWidth(8069888);
         int line = 0;
         while (line < this.wrappedLines.size()) {
             // The visibility test assumes an 18-pixel line, but the advance below uses the font
             // height.
             if (rowY + 18 > this.clipTop && rowY < this.clipBottom) {
-                Resources.smallFont.drawString(graphics, (String)this.wrappedLines.elementAt(line), 10, rowY);
+                Resources.smallFont.drawText(graphics, (String)this.wrappedLines.elementAt(line), 10, rowY);
             }
-            rowY += Resources.smallFont.getHeight();
+            rowY += Resources.smallFont.getLineHeight();
             ++line;
         }
         graphics.setColor(10987431);

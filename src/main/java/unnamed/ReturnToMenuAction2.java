@@ -11,7 +11,7 @@ final class ReturnToMenuAction2 implements Action {
     public final void execute() {
         ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
         PrizeStatsScreen statsScreen = new PrizeStatsScreen();
-        ScreenManager.getInstance().show(statsScreen);
+        ScreenManager.showScreen(statsScreen);
         ServerClient.getInstance().requestAccountInfo();
     }
 }

@@ -36,7 +36,7 @@ public final class RichTextLayout {
         for (int j = 0; j < lines.size(); j++) {
             ServerInfo lineItem = (ServerInfo) lines.elementAt(j);
             if (offsetY + lineItem.level >
-                    CanvasHost.getCanvas().height - Resources.footerImage.getHeight()) {
+                    CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight()) {
                 break;
             }
             if (offsetY + lineItem.level >= 0) {
@@ -77,14 +77,14 @@ public final class RichTextLayout {
                             line = remainder;
                             pending = false;
                         } else if (lineIndex > 0) {
-                            y += Resources.mediumFont.fontHeight();
+                            y += Resources.mediumFont.getLineHeight();
                             x = left;
                         }
                         // A blank part adds no line. Past the first part it advances one row
                         // further, so an empty line leaves a visible gap.
                         if (line.trim().length() == 0) {
                             if (!pending && lineIndex > 0) {
-                                y += Resources.mediumFont.fontHeight();
+                                y += Resources.mediumFont.getLineHeight();
                                 x = left;
                             }
                             pending = false;
@@ -92,7 +92,7 @@ public final class RichTextLayout {
                             lastX = x;
                             lastY = y;
                         } else {
-                            int w = Resources.mediumFont.stringWidth(line);
+                            int w = Resources.mediumFont.measureWidth(line);
                             // A piece stays on this row only if its width is under right - x - 5,
                             // which keeps 5 px free at the right edge.
                             if (w < (right - x) - 5) {
@@ -119,7 +119,7 @@ public final class RichTextLayout {
                                 // Grows the head by one character per pass until it stops fitting,
                                 // reaches the end of line, or passes a newline. breakPos ends up
                                 // as the index of the last space or newline seen.
-                                while ((w2 = Resources.mediumFont.stringWidth(head = line.substring(0, p++))) < (right - x) - 5
+                                while ((w2 = Resources.mediumFont.measureWidth(head = line.substring(0, p++))) < (right - x) - 5
                                         && p - 1 != line.length() && ch != '\n') {
                                     if (p < line.length() && ((ch = line.charAt(p)) == '\n' || ch == ' ')) {
                                         breakPos = p;
@@ -127,7 +127,7 @@ public final class RichTextLayout {
                                 }
                                 if (breakPos >= 0) {
                                     head = line.substring(0, breakPos);
-                                    w2 = Resources.mediumFont.stringWidth(head);
+                                    w2 = Resources.mediumFont.measureWidth(head);
                                 }
                                 ServerInfo lineItemt = new ServerInfo();
                                 lineItemt.size = x;
@@ -146,7 +146,7 @@ public final class RichTextLayout {
                                     remainder = line.substring(p - 1);
                                 }
                                 x = left;
-                                y += Resources.mediumFont.fontHeight();
+                                y += Resources.mediumFont.getLineHeight();
                                 // Processes this index again with the remainder, on the next row.
                                 lineIndex--;
                                 pending = true;
@@ -180,7 +180,7 @@ public final class RichTextLayout {
                             line = remainder;
                             pending = false;
                         } else if (lineIndex > 0) {
-                            y += Resources.mediumFont.fontHeight();
+                            y += Resources.mediumFont.getLineHeight();
                             // Starting a new row clears rowItems, so items on earlier rows are no
                             // longer moved.
                             rowItems.removeAllElements();
@@ -189,7 +189,7 @@ public final class RichTextLayout {
                         }
                         if (line.trim().length() == 0) {
                             if (!pending && lineIndex > 0) {
-                                y += Resources.mediumFont.fontHeight();
+                                y += Resources.mediumFont.getLineHeight();
                                 rowItems.removeAllElements();
                                 shift = 0;
                                 x = left;
@@ -199,7 +199,7 @@ public final class RichTextLayout {
                             lastX = x;
                             lastY = y;
                         } else {
-                            int w = Resources.mediumFont.stringWidth(line);
+                            int w = Resources.mediumFont.measureWidth(line);
                             // This test uses the unshifted x, the same as left alignment, so
                             // centring never changes where a row wraps.
                             if (w < (right - x) - 5) {
@@ -232,7 +232,7 @@ public final class RichTextLayout {
                                 int breakPos = -1;
                                 String head;
                                 int w2;
-                                while ((w2 = Resources.mediumFont.stringWidth(head = line.substring(0, p++))) < (right - x) - 5
+                                while ((w2 = Resources.mediumFont.measureWidth(head = line.substring(0, p++))) < (right - x) - 5
                                         && p - 1 != line.length() && ch != '\n') {
                                     if (p < line.length() && ((ch = line.charAt(p)) == '\n' || ch == ' ')) {
                                         breakPos = p;
@@ -240,7 +240,7 @@ public final class RichTextLayout {
                                 }
                                 if (breakPos >= 0) {
                                     head = line.substring(0, breakPos);
-                                    w2 = Resources.mediumFont.stringWidth(head);
+                                    w2 = Resources.mediumFont.measureWidth(head);
                                 }
                                 ServerInfo lineItem3 = new ServerInfo();
                                 // The wrapped head also recentres the current row before rowItems
@@ -261,7 +261,7 @@ public final class RichTextLayout {
                                     remainder = line.substring(p - 1);
                                 }
                                 x = left;
-                                y += Resources.mediumFont.fontHeight();
+                                y += Resources.mediumFont.getLineHeight();
                                 shift = 0;
                                 rowItems.removeAllElements();
                                 lineIndex--;

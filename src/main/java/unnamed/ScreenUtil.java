@@ -9,18 +9,18 @@ import javax.microedition.lcdui.Graphics;
 public final class ScreenUtil {
 
 	static {
-		// Runs core.f.a() once, when this class is first loaded.
-		core.f.a();
+		// Runs core.CanvasHost.getCanvas() once, when this class is first loaded.
+		core.CanvasHost.getCanvas();
 		// These tables are built but not used
 		int[] bgGradientColors = {
 			2,
 			0x743637,
 			0x464265};
 		int[] bgGradientBounds = {
-			core.f.a().b_4 / 2,
-			core.f.a().b_4 * 2 / 3,
-			core.f.a().b_4 * 3 / 4,
-			core.f.a().b_4};
+			core.CanvasHost.getCanvas().screenWidth / 2,
+			core.CanvasHost.getCanvas().screenWidth * 2 / 3,
+			core.CanvasHost.getCanvas().screenWidth * 3 / 4,
+			core.CanvasHost.getCanvas().screenWidth};
 	}
 
 	/**
@@ -32,24 +32,24 @@ public final class ScreenUtil {
 	public static void clearScreen(Graphics g) {
 		g.setColor(0xffffff);
 		// Always fills a fixed height of 320 pixels, whatever c_3 is.
-		g.fillRect(0, 0, core.f.a().b_4, 320);
+		g.fillRect(0, 0, core.CanvasHost.getCanvas().screenWidth, 320);
 	}
 
 	/** Resize the screen. */
 	public static void resizeScreen() {
 
-		core.f.a();
-		core.f.a();
-		core.f.a();
-		core.f.a();
-		core.f.a();
-		core.f.a();
-		core.f.a();
-		core.f.a();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
+		core.CanvasHost.getCanvas();
 
 		// Resize the screen manager
-		ScreenManager.getInstance().setSize(core.f.a().b_4, core.f.a().c_3);
-		core.d.a_9 = 1;
+		ScreenManager.getInstance().setSize(core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
+		core.KuixCanvas.a_9 = 1;
 
 	}
 

@@ -13,7 +13,7 @@ public abstract class ScrollIndicator
   public int targetY;
 
   public ScrollIndicator() {
-    this.y2 = CanvasHost.getCanvas().c_3 + 1;
+    this.y2 = CanvasHost.getCanvas().screenHeight + 1;
   }
 
   /**
@@ -39,7 +39,7 @@ public abstract class ScrollIndicator
       this.y2 = targetY;
     }
     // Widens the clip again so later painting is not confined to this box.
-    g.setClip(0, 0, CanvasHost.getCanvas().b_4, 640);
+    g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, 640);
   }
 
   public final void onLeave() {

@@ -15,6 +15,7 @@ public final class ScrollableText extends BaseCanvas
     private Vector lines = new Vector();
     private int scrollTarget;
     private int scrollOffset;
+    private int textColor = 0;
     
     public ScrollableText(String text, TextWrapper font, int width)
     {
@@ -49,6 +50,11 @@ public final class ScrollableText extends BaseCanvas
         
         this.lines = this.font.wrap(joined, this.width - 8);
         this.setHeight(this.lines.size() * this.font.getLineHeight());
+    }
+    
+    public final void setTextColor(int color)
+    {
+        this.textColor = color;
     }
     
     public final void setPosition(int x, int y)
@@ -90,7 +96,7 @@ public final class ScrollableText extends BaseCanvas
 
 		for(int index = 0; index < self.lines.size(); ++index)
 		{
-			self.font.setWidth(0);
+			self.font.setWidth(self.textColor);
 
 			// Only lines overlapping the clip band are drawn, and the loop stops once it passes
 			// clipBottom.

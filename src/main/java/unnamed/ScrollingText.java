@@ -30,7 +30,7 @@ public final class ScrollingText extends Panel {
    * restarts the scroll 3 pixels in from x.
    */
   public final void setText(String text) {
-    this.stringWidth = Resources.mediumFont.stringWidth(text);
+    this.stringWidth = Resources.mediumFont.measureWidth(text);
     if(this.stringWidth > this.width - 10) {
       this.scrolling = 1;
     } else {
@@ -43,7 +43,7 @@ public final class ScrollingText extends Panel {
   public final void updateLayout() {
     // Width follows b_4, keeping x on each side plus one pixel. The scroll decision and the tiled
     // icon must be redone for the new width.
-    this.width = CanvasHost.getCanvas().b_4 - (this.x << 1) - 1;
+    this.width = CanvasHost.getCanvas().screenWidth - (this.x << 1) - 1;
     if (this.stringWidth > this.width - 10) {
       this.scrolling = 1;
     } else {
@@ -75,15 +75,15 @@ public final class ScrollingText extends Panel {
     }
     int yy = this.y + 8;
     if(this.scrolling == 0) {
-      Resources.mediumFont.drawString(g, this.text, this.x + width / 2, yy, 1, 10389535,0,false);
+      Resources.mediumFont.drawText(g, this.text, this.x + width / 2, yy, 1, 10389535,0,false);
     } else {
       // Each paint moves the text 2 pixels left. Once its end is inside the panel, a second copy
       // trails 10 pixels behind. When the end passes x, x2 jumps to x + 10, close to where that
       // copy stood.
       this.x2 -= 2;
-      Resources.mediumFont.drawString(g,this.text,this.x2,yy,0,10389535,0,false);
+      Resources.mediumFont.drawText(g,this.text,this.x2,yy,0,10389535,0,false);
       if(this.x2 + this.stringWidth < this.x + width && this.x2 + this.stringWidth > this.x) {
-        Resources.mediumFont.drawString(g,this.text,this.x2 + this.stringWidth + 10,yy,0,10389535,0,false);
+        Resources.mediumFont.drawText(g,this.text,this.x2 + this.stringWidth + 10,yy,0,10389535,0,false);
       } else if(this.x2 + this.stringWidth < this.x) {
         this.x2 = this.x + 10;
       }

@@ -2,16 +2,16 @@ package unnamed;
 
 final class SelectItemAction
 implements Action {
-    private final ItemSelectScreen panel;
+    private final SelectableList panel;
 
-    SelectItemAction(ItemSelectScreen panel) {
+    SelectItemAction(SelectableList panel) {
         this.panel = panel;
     }
 
-    public final void run() {
+    public final void execute() {
         // Stores the chosen item as the region, then runs the current screen's left command. That
         // screen must be an ItemScreen with a leftCommand.
-        Session.currentRegion = this.panel.currentItem();
-        ((ItemScreen)Navigator.currentScreen).leftCommand.action.run();
+        AppState.currentRegion = this.panel.currentItem();
+        ((ItemScreen)ScreenManager.currentScreen).leftCommand.listener.execute();
     }
 }

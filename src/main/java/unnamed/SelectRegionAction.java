@@ -13,7 +13,7 @@ final class SelectRegionAction implements Action {
 	}
 
 	/** Makes sure a region is selected and goes back. */
-	public final void perform() {
+	public final void execute() {
 
 		// If the user didn't select any item, fall back to the first
 		if (AppState.currentRegion == null) {
@@ -21,6 +21,7 @@ final class SelectRegionAction implements Action {
 			// After this, currentRegion is never null, so later readers need not check it.
 			AppState.currentRegion = new ItemInfo("Mi\u1ec1n B\u1eafc", "MB", true,(byte) 0);
 		}
+		RmsStorage.saveConfig();
 		// Go back from the current screen
 		ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
 	}

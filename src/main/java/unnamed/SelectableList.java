@@ -53,7 +53,7 @@ public final class SelectableList extends BaseCanvas {
 		// 3 items at 15 pixels give 22 + 45 = 67.
 		for (int i = 0; i < entries.size(); i++) {
 			this.items.addElement(entries.elementAt(i));
-			this.height += Resources.smallFont.fontHeight();
+			this.height += Resources.smallFont.getLineHeight();
 		}
 
 		// Save the title
@@ -75,8 +75,8 @@ public final class SelectableList extends BaseCanvas {
 		super.setWidth(width);
 
 		// Set the width of the two columns.
-		this.nameColumnWidth = Resources.mediumFont.stringWidth("\u0110i\u1ec7n to\u00e1n 1-2-3");
-		this.valueColumnWidth = Resources.mediumFont.stringWidth("K123");
+		this.nameColumnWidth = Resources.mediumFont.measureWidth("\u0110i\u1ec7n to\u00e1n 1-2-3");
+		this.valueColumnWidth = Resources.mediumFont.measureWidth("K123");
 		// Splits the width in the ratio of the two sample widths, e.g. samples of 90 and 30 on a
 		// 240-pixel width give 180 and 60; the value column takes the remainder, so the two always
 		// sum to width.
@@ -100,7 +100,7 @@ public final class SelectableList extends BaseCanvas {
 		if (yPos + 22 > this.clipTop && yPos < this.clipBottom) {
 			g.setColor(0xffa71d);
 			g.fillRect(this.x, yPos, this.width, 22);
-			Resources.mediumFont.drawColoredText(g, this.title, this.x + 5, yPos, 0, 0x6d4300, 0, false);
+			Resources.mediumFont.drawText(g, this.title, this.x + 5, yPos, 0, 0x6d4300, 0, false);
 		}
 		// Item rows start just below the 22-pixel title bar.
 		yPos += 22;
@@ -120,13 +120,13 @@ public final class SelectableList extends BaseCanvas {
 				// The highlight is shown only while the list has focus.
 				if (selected) {
 					g.setColor(0xfbf9b3);
-					g.fillRect(this.x, yPos, this.width, Resources.smallFont.fontHeight());
+					g.fillRect(this.x, yPos, this.width, Resources.smallFont.getLineHeight());
 					// Each column gets its own clip so a long name cannot run into the value
 					// column; the full clip is restored at the start of every visible row.
-					g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.fontHeight());
-					Resources.mediumFont.drawColoredText(g, item.getName(), this.x + 5, yPos, 0, 0x1d4dff, 0, false);
-					g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.fontHeight());
-					Resources.mediumFont.drawColoredText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos, 0, 0x1d4dff, 0, false);
+					g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
+					Resources.mediumFont.drawText(g, item.getName(), this.x + 5, yPos, 0, 0x1d4dff, 0, false);
+					g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
+					Resources.mediumFont.drawText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos, 0, 0x1d4dff, 0, false);
 
 					// Update scroll arrow flags
 					if (yPos + 30 >= this.clipBottom) {
@@ -141,21 +141,21 @@ public final class SelectableList extends BaseCanvas {
 					}
 				} else {
 					g.setColor(0xffffff);
-					g.fillRect(this.x, yPos, this.nameColumnWidth, Resources.smallFont.fontHeight());
+					g.fillRect(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
 					g.setColor(0xd8d8d6);
-					g.fillRect(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.fontHeight());
+					g.fillRect(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
 					// Items flagged by isSelected are drawn in red through setColor and drawText
 					// instead of drawColoredText.
 					if (!item.isSelected()) {
-						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.fontHeight());
-						Resources.smallFont.drawColoredText(g, item.getName(), this.x + 5, yPos, 0, 0x9e881f, 0, false);
-						g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.fontHeight());
-						Resources.smallFont.drawColoredText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos, 0, 0x9e881f, 0, false);
+						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
+						Resources.smallFont.drawText(g, item.getName(), this.x + 5, yPos, 0, 0x9e881f, 0, false);
+						g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
+						Resources.smallFont.drawText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos, 0, 0x9e881f, 0, false);
 					} else {
-						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.fontHeight());
-						Resources.smallFont.setColor(0xdb0000);
+						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
+						Resources.smallFont.setWidth(0xdb0000);
 						Resources.smallFont.drawText(g, item.getName(), this.x + 5, yPos);
-						g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.fontHeight());
+						g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
 						Resources.smallFont.drawText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos);
 					}
 
@@ -164,7 +164,7 @@ public final class SelectableList extends BaseCanvas {
 			}
 
 			// Advance to next item
-			yPos += Resources.smallFont.fontHeight();
+			yPos += Resources.smallFont.getLineHeight();
 
 			// Quit drawing when we get off the bottom
 			if (yPos > this.clipBottom) {
@@ -201,7 +201,7 @@ public final class SelectableList extends BaseCanvas {
 			AppState.currentRegion = this.currentItem();
 
 			// Run the screen's right command
-			((ItemScreen) ScreenManager.currentScreen).rightCommand.listener.perform();
+			((ItemScreen) ScreenManager.currentScreen).rightCommand.listener.execute();
 			return false;
 
 		}

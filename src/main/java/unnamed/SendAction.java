@@ -15,7 +15,7 @@ final class SendAction implements Action {
 	}
 
 	/** Closes the popup and sends the message in the background. */
-	public final void perform() {
+	public final void execute() {
 
 		// The popup closes at once; the send and its notice follow later on a new thread.
 		ScreenManager.currentScreen.popup = null;

@@ -50,7 +50,9 @@ public final class ServerClient implements Runnable {
 
     public static ServerClient getInstance() {
         if (instance == null) {
-            instance = new ServerClient("http://lottery.example:8081/service/service");
+            // The system property server.url, when set, replaces the address in the code.
+            String url = System.getProperty("server.url");
+            instance = new ServerClient(url != null ? url : "http://lottery.example:8081/service/service");
             instance.startWorker();
         }
 
@@ -59,7 +61,7 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendCheckIn() {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             enqueue(new ByteRecord((byte) MAIN_MENU));
             return true;
         } catch (Exception ex) {
@@ -73,7 +75,7 @@ public final class ServerClient implements Runnable {
             ByteRecord msg = new ByteRecord((byte) FEEDBACK_RECORD);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(message);
             dos.writeInt(rating);
             msg.setData(outByte.toByteArray());
@@ -87,14 +89,14 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendVersionCheck() {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) SUBMIT_FORM);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
-            System.out.println("currentVersion:" + AppConfig.appVersion);
-            dos.writeUTF(AppConfig.appVersion);
-            dos.writeInt(CanvasHost.getCanvas().width);
+            dos.writeUTF(AppState.sender);
+            System.out.println("currentVersion:" + AppState.appVersion);
+            dos.writeUTF(AppState.appVersion);
+            dos.writeInt(CanvasHost.getCanvas().screenWidth);
             req.setData(outByte.toByteArray());
             outByte.close();
             enqueue(req);
@@ -106,13 +108,13 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendActivationCode(int code) {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) ITEM_CHOSEN);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeInt(code);
-            dos.writeUTF(AppConfig.currentRegion.getValue());
+            dos.writeUTF(AppState.currentRegion.getValue());
             req.setData(outByte.toByteArray());
             outByte.close();
             enqueue(req);
@@ -125,11 +127,11 @@ public final class ServerClient implements Runnable {
     public final boolean requestDailyResult(String region, String date) {
         try {
             System.out.println("request ResultByDay:" + date);
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord(DAILY_RESULT_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(region);
             dos.writeUTF(date);
             req.setData(outByte.toByteArray());
@@ -143,11 +145,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendFlag(String region, byte count) {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) FLAG_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(region);
             dos.writeByte(count);
             req.setData(outByte.toByteArray());
@@ -161,11 +163,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendScoreSubmit(String date, String value, short[] highScore, byte status) {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) SCORE_SUBMIT_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeUTF(value);
             dos.writeShort(highScore[0]);
@@ -182,11 +184,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendRating(String date, String note, short rating) {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord msg = new ByteRecord((byte) RATING_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeUTF(note);
             dos.writeShort(rating);
@@ -201,11 +203,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean sendLevel(String date, short level) {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) LEVEL_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeShort(level);
             req.setData(outByte.toByteArray());
@@ -219,11 +221,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean requestCoinInfo() {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) COIN_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             req.setData(outByte.toByteArray());
             outByte.close();
             enqueue(req);
@@ -235,11 +237,11 @@ public final class ServerClient implements Runnable {
 
     public final boolean requestAccountInfo() {
         try {
-            ScreenManager.currentScreen.showWaiting();
+            ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) ACCOUNT_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             req.setData(outByte.toByteArray());
             outByte.close();
             enqueue(req);
@@ -250,12 +252,12 @@ public final class ServerClient implements Runnable {
     }
 
     public final boolean sendOrderPage(String date, short page) {
-        ScreenManager.currentScreen.showWaiting();
+        ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord req = new ByteRecord((byte) ORDER_HISTORY_PAGE);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeShort(page);
             req.setData(outByte.toByteArray());
@@ -268,12 +270,12 @@ public final class ServerClient implements Runnable {
     }
 
     public final boolean sendCancelRequest(String date, int count) {
-        ScreenManager.currentScreen.showWaiting();
+        ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord msg = new ByteRecord((byte) CANCEL_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeInt(count);
             msg.setData(outByte.toByteArray());
@@ -286,12 +288,12 @@ public final class ServerClient implements Runnable {
     }
 
     public final boolean sendNameQuery(String date, String key) {
-        ScreenManager.currentScreen.showWaiting();
+        ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord req = new ByteRecord((byte) NAME_QUERY_REQUEST);
             ByteArrayOutputStream outByte = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(outByte);
-            dos.writeUTF(AppConfig.sender);
+            dos.writeUTF(AppState.sender);
             dos.writeUTF(date);
             dos.writeUTF(key);
             req.setData(outByte.toByteArray());
@@ -371,20 +373,20 @@ public final class ServerClient implements Runnable {
                     ResponseParser.getInstance();
                     if (res.getData() != null && res.getData().length != 0) {
                         DataInputStream data = new DataInputStream(new ByteArrayInputStream(res.getData()));
-                        AppConfig.sender = data.readUTF();
+                        AppState.sender = data.readUTF();
                         data.readInt();
                         data.close();
                     }
                     break;
                 }
                 case DAILY_RESULT_REQUEST:
-                    ResponseParser.getInstance().processRegionResults(res);
+                    ResponseParser.getInstance().processDrawList(res);
                     break;
                 case MAIN_MENU:
-                    ResponseParser.getInstance().processMatchData(res);
+                    ResponseParser.getInstance().processRegionResults(res);
                     break;
                 case ITEM_CHOSEN:
-                    ResponseParser.getInstance().processDrawList(res);
+                    ResponseParser.getInstance().processMatchData(res);
                     break;
                 case COIN_REQUEST: {
                     ResponseParser.getInstance();
@@ -394,22 +396,22 @@ public final class ServerClient implements Runnable {
                             boolean activated = data.readBoolean();
                             if (activated) {
                                 String phone = data.readUTF();
-                                AppConfig.receiver = data.readUTF();
+                                AppState.receiver = data.readUTF();
                                 String syntax = data.readUTF();
                                 String activationDate = data.readUTF();
-                                AppConfig.retryCount = data.readInt();
+                                AppState.retryCount = data.readInt();
 
                                 Vector lines = new Vector();
 
                                 lines.addElement("Để nạp coin,soạn cú pháp: " + syntax + " "
-                                        + AppConfig.receiver + " gửi 6351,6551,6651 hoặc 6751");
+                                        + AppState.receiver + " gửi 6351,6551,6651 hoặc 6751");
                                 lines.addElement("tel:" + phone);
-                                lines.addElement("Số dư tài khoản:" + AppConfig.retryCount);
+                                lines.addElement("Số dư tài khoản:" + AppState.retryCount);
                                 lines.addElement("Ngày kích hoạt: " + activationDate);
                                 ((AccountInfoScreen) ScreenManager.currentScreen).setAccountLines(lines);
                                 lines.removeAllElements();
                             } else {
-                                AppConfig.sender = "";
+                                AppState.sender = "";
                                 ScreenManager.currentScreen
                                         .showNotice("Tài khoản của bạn chưa được kích hoạt đúng cách, "
                                                 + "vui lòng khởi động lại ứng dụng để hệ thống kích hoạt lại");
@@ -427,12 +429,12 @@ public final class ServerClient implements Runnable {
                         String wellcomingMessages = "";
                         if (hasUpgrade) {
                             wellcomingMessages = data.readUTF();
-                            parser.syntaxContent = data.readUTF();
-                            System.out.println("syntax=" + parser.syntaxContent);
+                            parser.text = data.readUTF();
+                            System.out.println("syntax=" + parser.text);
                             parser.subtitle = data.readUTF();
                         }
-                        AppConfig.sender = data.readUTF();
-                        AppConfig.receiver = data.readUTF();
+                        AppState.sender = data.readUTF();
+                        AppState.receiver = data.readUTF();
                         data.readInt();
                         boolean hasNotice = data.readBoolean();
                         if (hasNotice) {
@@ -450,7 +452,7 @@ public final class ServerClient implements Runnable {
                             }
                             data.close();
                             ScreenManager.getInstance();
-                            ScreenManager.goHome();
+                            ScreenManager.showHomeScreen();
                             ScreenManager.currentScreen.showMessageImage(title, message, image);
                         } else {
                             data.readBoolean();
@@ -460,14 +462,14 @@ public final class ServerClient implements Runnable {
                             long lastOffset = data.readLong();
                             // difference between the local clock and the server clock
                             long clockOffset = System.currentTimeMillis() - serverTime;
-                            AppConfig.startTime = clockOffset + startOffset;
-                            AppConfig.lastTime = clockOffset + lastOffset;
-                            AppConfig.elapsedTime = clockOffset + elapsedOffset;
-                            if (AppConfig.currentRegion == null
-                                    || AppConfig.currentRegion.getValue().trim().length() == 0) {
-                                AppConfig.currentRegion = new ItemInfo("Miền Bắc", "MB", true, (byte) 0);
+                            AppState.startTime = clockOffset + startOffset;
+                            AppState.lastTime = clockOffset + lastOffset;
+                            AppState.elapsedTime = clockOffset + elapsedOffset;
+                            if (AppState.currentRegion == null
+                                    || AppState.currentRegion.getValue().trim().length() == 0) {
+                                AppState.currentRegion = new ItemInfo("Miền Bắc", "MB", true, (byte) 0);
                                 String defaultLabel = "Mặc định(XS Miền Bắc)";
-                                if (CanvasHost.getCanvas().width < 240) {
+                                if (CanvasHost.getCanvas().screenWidth < 240) {
                                     defaultLabel = "Miền Bắc";
                                 }
                                 ScreenManager.currentScreen
@@ -482,7 +484,7 @@ public final class ServerClient implements Runnable {
                             } else {
                                 data.close();
                                 ScreenManager.getInstance();
-                                ScreenManager.goHome();
+                                ScreenManager.showHomeScreen();
                                 if (hasUpgrade) {
                                     ScreenManager.currentScreen
                                             .showChoice(10, null, wellcomingMessages, new Command2("Có",

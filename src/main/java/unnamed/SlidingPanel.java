@@ -8,18 +8,18 @@ import javax.microedition.lcdui.Graphics;
 public abstract class SlidingPanel extends Panel {
 
 	/** The current animated Y position. */
-	int slideY = core.f.a().c_3 * 3 / 2;
+	int slideY = core.CanvasHost.getCanvas().screenHeight * 3 / 2;
 
 	/** Fill color. */
 	int panelColor = 0x000000;
 
 	/** Constructor: Creates a sliding panel. */
 	public SlidingPanel() {
-		this.width = core.f.a().b_4;
+		this.width = core.CanvasHost.getCanvas().screenWidth;
 		// Target y is c_3 / 2, while slideY starts at c_3 * 3 / 2. Each paint halves the gap, e.g.
 		// 160 against 480 gives 320, 240, 200 and so on, settling at 161 once integer division
 		// yields 0.
-		this.y = core.f.a().c_3 / 2;
+		this.y = core.CanvasHost.getCanvas().screenHeight / 2;
 	}
 
 	/**

@@ -12,6 +12,6 @@ final class SmsTopUp6651Action implements Action {
 
     public final void execute() {
 		StringRecord smsRecord= new StringRecord("NAP " + AppState.receiver, "6651", "Ứng dụng sẽ gửi tin nhắn tới đầu số 6651 để nạp tiền vào tài khoản", (byte)0);
-        this.owner.sendSms(smsRecord);
+        this.owner.showPopup(smsRecord);
     }
 }

@@ -12,21 +12,21 @@ extends ItemScreen {
     private CalendarPanel prizeList;
 
     public SpecialPrizeStatsScreen() {
-        this.titleBar = new TitleBar((byte)100);
-        this.titleBar.setText("Th\u1ed1ng k\u00ea gi\u1ea3i \u0111\u1eb7c bi\u1ec7t x\u1ed5 s\u1ed1 Mi\u1ec1n B\u1eafc");
-        this.addItem(this.titleBar);
-        int top = 0 + (this.titleBar.getHeight() + 6);
+        this.header = new ResultBanner((byte)100);
+        this.header.setText("Th\u1ed1ng k\u00ea gi\u1ea3i \u0111\u1eb7c bi\u1ec7t x\u1ed5 s\u1ed1 Mi\u1ec1n B\u1eafc");
+        this.addItem(this.header);
+        int top = 0 + (this.header.getHeight2() + 6);
         this.prizeList = new CalendarPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
-        this.prizeList.focused = true;
+        this.prizeList.selected = true;
         this.backgroundColor = 9175040;
         this.addItem(this.prizeList);
-        this.setFocusItem(this.prizeList);
+        this.isSelectable(this.prizeList);
         SpecialPrizeStatsScreen screen = this;
         // Set only when absent, so an existing command is kept.
         if (screen.leftCommand2 == null) {
-            screen.leftCommand2 = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ShowHiddenAction(screen));
+            screen.leftCommand2 = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ReturnToMenuAction2(screen));
         }
-        screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new BackFromSpecialAction(screen));
+        screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ClearSelectionAction(screen));
     }
 
     /**

@@ -13,11 +13,11 @@ public final class SplashScreen extends ItemScreen {
 			Image background = Image.createImage("/bkg.png");
 			// Centers the image vertically. The same color fills the item, its border and the
 			// screen.
-			top = CanvasHost.getCanvas().height / 2 - background.getHeight() / 2;
+			top = CanvasHost.getCanvas().screenHeight / 2 - background.getHeight() / 2;
 			ImageItem item;
 			(item = new ImageItem(background, 0, top)).setFillColor(9240832);
 			item.setBorderColor(9240832);
-			item.width = CanvasHost.getCanvas().width;
+			item.width = CanvasHost.getCanvas().screenWidth;
 			this.addItem(item);
 			top += background.getHeight();
 		} catch (Exception e) {

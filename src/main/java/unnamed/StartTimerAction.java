@@ -2,16 +2,16 @@ package unnamed;
 
 final class StartTimerAction
 implements Action {
-    private final TimerScreen screen;
+    private final LotteryGuideScreen screen;
 
-    StartTimerAction(TimerScreen screen) {
+    StartTimerAction(LotteryGuideScreen screen) {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         ServerClient client = ServerClient.getInstance();
         // Sends request 36 and sets running. StopTimerAction sends 100.
-        client.sendCancelRequest(36);
+        client.sendActivationCode(36);
         this.screen.running = true;
     }
 }

@@ -13,16 +13,16 @@ final class StatisticsAction implements Action {
      */
     public final void execute() {
         // Kiểm tra nếu ô tab không có dữ liệu
-        if (screen.tabBar.getText().trim().length() == 0) {
+        if (screen.tabBar.getValue().trim().length() == 0) {
             screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
             return;
         }
 
         // Chuẩn hóa đầu vào (nếu chuỗi không có đúng 2 ký tự thì thêm "0" phía trước)
-        String inputValue = new StringBuffer().append(screen.tabBar.getText().length() == 2 ? "" : "0").
-                append(screen.tabBar.getText()).toString();
+        String inputValue = new StringBuffer().append(screen.tabBar.getValue().length() == 2 ? "" : "0").
+                append(screen.tabBar.getValue()).toString();
 
         // Gửi yêu cầu truy vấn thống kê đến server
-        ServerClient.getInstance().sendNameQuery(AppState.currentRegion.getCode(), inputValue);
+        ServerClient.getInstance().sendNameQuery(AppState.currentRegion.getValue(), inputValue);
     }
 }

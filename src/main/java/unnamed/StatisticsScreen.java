@@ -11,7 +11,7 @@ public final class StatisticsScreen extends ItemScreen {
    * screen is built.
    */
   private ListPanel container = new ListPanel(
-    0, 0, CanvasHost.getCanvas().b_4, CanvasHost.getCanvas().c_3 - Resources.footerImage.getHeight()
+    0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight()
   );
   NumberInputRow leftButton;
   NumberInputRow rightButton;
@@ -35,7 +35,7 @@ public final class StatisticsScreen extends ItemScreen {
     this.rightButton = new NumberInputRow((byte) 2);
     this.container.addItem(this.rightButton);
 
-    this.itemList = new TableView(4, CanvasHost.getCanvas().b_4
+    this.itemList = new TableView(4, CanvasHost.getCanvas().screenWidth
       - 10, (byte) 0);
     this.container.addItem(this.itemList);
     
@@ -43,17 +43,17 @@ public final class StatisticsScreen extends ItemScreen {
 
     StatisticsScreen screen = this;
     {
-      // An action command that is already set is kept. The back command is always replaced.
-      if (actionCommand == null) {
-        screen.actionCommand = new Command2("Thống kê", new SubmitStatAction(screen));
+      // A right command that is already set is kept. The left command is always replaced.
+      if (rightCommand == null) {
+        screen.rightCommand = new Command2("Thống kê", new SubmitStatAction(screen));
       }
 
-      screen.backCommand = new Command2("Trở lại", new CloseAction3(screen));
+      screen.leftCommand = new Command2("Trở lại", new CloseAction3(screen));
     }
   }
 
   public final void refreshItems() {
-    this.itemList.refresh();
+    this.itemList.clearRows();
   }
 
   public final void onLayout() {
@@ -61,6 +61,6 @@ public final class StatisticsScreen extends ItemScreen {
   }
 
   public final void setItems(Vector items) {
-	this.itemList.setItems(items);
+	this.itemList.setRows(items);
   }
 }

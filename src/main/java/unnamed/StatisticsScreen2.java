@@ -19,14 +19,14 @@ public final class StatisticsScreen2 extends ItemScreen {
         int i = 0 + (header.getHeight2() + 6);
         // Below 240 px width margin2 becomes -1, so the date field starts at x 0 and spans the
         // full width. With the default 4 it starts at x 5 and is 10 px narrower.
-        if (CanvasHost.getCanvas().width < 240) {
+        if (CanvasHost.getCanvas().screenWidth < 240) {
             margin2 = -1;
         }
-        header2 = new DateInputField(margin2 + 1, i, CanvasHost.getCanvas().width - ((margin2 + 1) * 2), (byte) 2);
+        header2 = new DateInputField(margin2 + 1, i, CanvasHost.getCanvas().screenWidth - ((margin2 + 1) * 2), (byte) 2);
         addItem(header2);
         i += header2.getHeight2();
         // The panel fills from below the date field down to the top of the footer image.
-        contentPanel = new ListPanel(margin2, i, CanvasHost.getCanvas().width - margin2 * 2, CanvasHost.getCanvas().height - i - Resources.footerImage.getHeight());
+        contentPanel = new ListPanel(margin2, i, CanvasHost.getCanvas().screenWidth - margin2 * 2, CanvasHost.getCanvas().screenHeight - i - Resources.footerImage.getHeight());
         addItem(contentPanel);
         isSelectable(header2);
         contentPanel.hideScrollbar(false);
@@ -64,48 +64,48 @@ public final class StatisticsScreen2 extends ItemScreen {
      */
     public final void showList(Vector vector, byte byte0) {
         if (listA == null) {
-            listA = new TableView(margin2, CanvasHost.getCanvas().width - (margin2 << 1), (byte) 1);
+            listA = new TableView(margin2, CanvasHost.getCanvas().screenWidth - (margin2 << 1), (byte) 1);
             contentPanel.addItem(listA);
         }
         if (listB == null) {
-            listB = new TableView(margin2, CanvasHost.getCanvas().width - (margin2 << 1), (byte) 2);
+            listB = new TableView(margin2, CanvasHost.getCanvas().screenWidth - (margin2 << 1), (byte) 2);
             contentPanel.addItem(listB);
         }
         if (summaryLabel1 == null) {
-            summaryLabel1 = new TextLabel((new StringBuffer()).append("<color=").append(0xcecece).append(">Gi\u1ea3i \u0111\u1eb7c bi\u00eat: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:</color>").toString(), CanvasHost.getCanvas().width - 20, 0);
+            summaryLabel1 = new TextLabel((new StringBuffer()).append("<color=").append(0xcecece).append(">Gi\u1ea3i \u0111\u1eb7c bi\u00eat: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:</color>").toString(), CanvasHost.getCanvas().screenWidth - 20, 0);
             contentPanel.addItem(summaryLabel1);
         }
         if (listC == null) {
-            listC = new TableView(margin2, CanvasHost.getCanvas().width - (margin2 << 1), (byte) 3);
+            listC = new TableView(margin2, CanvasHost.getCanvas().screenWidth - (margin2 << 1), (byte) 3);
             contentPanel.addItem(listC);
         }
         if (listD == null) {
-            listD = new TableView(margin2, CanvasHost.getCanvas().width - (margin2 << 1), (byte) 4);
+            listD = new TableView(margin2, CanvasHost.getCanvas().screenWidth - (margin2 << 1), (byte) 4);
             contentPanel.addItem(listD);
         }
         if (summaryLabel2 == null) {
-            summaryLabel2 = new TextLabel((new StringBuffer()).append("<color=").append(0xcecece).append(">T\u1EA5t c\u1EA3 c\u00E1c gi\u1EA3i: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y: </color>").toString(), CanvasHost.getCanvas().width - 10, 0);
+            summaryLabel2 = new TextLabel((new StringBuffer()).append("<color=").append(0xcecece).append(">T\u1EA5t c\u1EA3 c\u00E1c gi\u1EA3i: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y: </color>").toString(), CanvasHost.getCanvas().screenWidth - 10, 0);
             contentPanel.addItem(summaryLabel2);
         }
         switch (byte0) {
             case 1:
-                listA.clearItems();
-                listA.setItems(vector);
+                listA.clearRows();
+                listA.setRows(vector);
                 break;
 
             case 2:
-                listB.clearItems();
-                listB.setItems(vector);
+                listB.clearRows();
+                listB.setRows(vector);
                 break;
 
             case 3:
-                listC.clearItems();
-                listC.setItems(vector);
+                listC.clearRows();
+                listC.setRows(vector);
                 break;
 
             case 4:
-                listD.clearItems();
-                listD.setItems(vector);
+                listD.clearRows();
+                listD.setRows(vector);
                 break;
 
             default:

@@ -9,9 +9,9 @@ import core.CanvasHost;
  */
 public final class StatisticsScreen3
 extends ItemScreen {
-    private ScrollList menuList;
-    private ResultTextBox resultTable;
-    InputField inputField;
+    private ListPanel menuList;
+    private TableView resultTable;
+    DateInputField inputField;
     private int margin3 = 4;
 
     public StatisticsScreen3() {
@@ -20,22 +20,22 @@ extends ItemScreen {
         if (CanvasHost.getCanvas().screenWidth < 240) {
             this.margin3 = -1;
         }
-        this.titleBar = new TitleBar((byte)100);
-        this.titleBar.setText(new StringBuffer().append("Th\u1ed1ng k\u00ea t\u1ea7n su\u1ea5t XS ").append(Session.currentRegion.getName()).toString());
-        this.addItem(this.titleBar);
-        int inputTop = 0 + (this.titleBar.getHeight() + 6);
+        this.header = new ResultBanner((byte)100);
+        this.header.setText(new StringBuffer().append("Th\u1ed1ng k\u00ea t\u1ea7n su\u1ea5t XS ").append(AppState.currentRegion.getName()).toString());
+        this.addItem(this.header);
+        int inputTop = 0 + (this.header.getHeight2() + 6);
         // With the default margin of 4, the input sits at x 5 with width screenWidth - 11.
-        this.inputField = new InputField(this.margin3 + 1, inputTop, CanvasHost.getCanvas().screenWidth - (this.margin3 + 1 << 1) - 1, (byte)2);
-        this.inputField.focused = true;
+        this.inputField = new DateInputField(this.margin3 + 1, inputTop, CanvasHost.getCanvas().screenWidth - (this.margin3 + 1 << 1) - 1, (byte)2);
+        this.inputField.selected = true;
         this.addItem(this.inputField);
-        int listTop = inputTop + this.inputField.getHeight();
-        this.menuList = new ScrollList(this.margin3, listTop, CanvasHost.getCanvas().screenWidth - (this.margin3 << 1) - 1, CanvasHost.getCanvas().screenHeight - listTop - Resources.footerImage.getHeight());
+        int listTop = inputTop + this.inputField.getHeight2();
+        this.menuList = new ListPanel(this.margin3, listTop, CanvasHost.getCanvas().screenWidth - (this.margin3 << 1) - 1, CanvasHost.getCanvas().screenHeight - listTop - Resources.footerImage.getHeight());
         this.menuList.setScrollStep(40);
         this.addItem(this.menuList);
-        this.setFocusItem(this.inputField);
-        this.menuList.setItemGap(1);
+        this.isSelectable(this.inputField);
+        this.menuList.setMinAccel(1);
         this.menuList.setBaseAccel(5);
-        this.resultTable = new ResultTextBox(this.margin3 + 1, CanvasHost.getCanvas().screenWidth - (this.margin3 + 1 << 1) - 1, (byte)5);
+        this.resultTable = new TableView(this.margin3 + 1, CanvasHost.getCanvas().screenWidth - (this.margin3 + 1 << 1) - 1, (byte)5);
         this.menuList.addItem(this.resultTable);
         this.menuList.hideScrollbar(false);
         this.menuList.markEndReached(true);
@@ -46,8 +46,8 @@ extends ItemScreen {
         this.menuList.setBorderColor(9175040);
         StatisticsScreen3 screen = this;
         // Set only when absent, so a command already assigned is kept.
-        if (screen.leftCommand2 == null) {
-            screen.leftCommand2 = new Command2("Th\u1ed1ng k\u00ea", new StatsSubmitAction(screen));
+        if (screen.rightCommand == null) {
+            screen.rightCommand = new Command2("Th\u1ed1ng k\u00ea", new StatsSubmitAction(screen));
         }
         screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new BackAction(screen));
     }
@@ -56,7 +56,7 @@ extends ItemScreen {
      * Any open dialog is hidden before the results are replaced.
      */
     public final void showResults(Vector results) {
-        this.resultTable.hideDialog();
-        this.resultTable.setResults(results);
+        this.resultTable.clearRows();
+        this.resultTable.setRows(results);
     }
 }

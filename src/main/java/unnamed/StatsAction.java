@@ -13,7 +13,7 @@ final class StatsAction implements Action
     {
         short count;
         // Blank input shows a notice and sends nothing.
-        if (owner.header2.getText().trim().length() == 0)
+        if (owner.header2.getValue().trim().length() == 0)
         {
             owner.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
             return;
@@ -25,7 +25,7 @@ final class StatsAction implements Action
             {
                 // The cast happens before clamping; e.g. 70000 wraps to 4464 and then clamps to
                 // 365. Non-numeric input sends 10 without resetting the field.
-                count = (short)Integer.parseInt(owner.header2.getText());
+                count = (short)Integer.parseInt(owner.header2.getValue());
                 
                 // keep the value within 10..365
                 if(count < 10)
@@ -45,7 +45,7 @@ final class StatsAction implements Action
                 count = 10;
             }
             
-            ServerClient.getInstance().sendLevel(AppState.currentRegion.getId(), count);
+            ServerClient.getInstance().sendLevel(AppState.currentRegion.getValue(), count);
         }
     }
 }

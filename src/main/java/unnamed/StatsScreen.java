@@ -37,11 +37,11 @@ public final class StatsScreen extends ItemScreen
         addItem(itemList);
         isSelectable(tabBar);
         StatsScreen screen = this;
-        // An existing statsButton is kept, while backButton is always replaced.
-        if (screen.statsButton == null) {
-            screen.statsButton = new Command2("Thống kê", new StatisticsAction(screen));
+        // An existing right command is kept, while the left one is always replaced.
+        if (screen.rightCommand == null) {
+            screen.rightCommand = new Command2("Thống kê", new StatisticsAction(screen));
         }
-        screen.backButton = new Command2("Trở lại", new CloseDialogAction2(screen));
+        screen.leftCommand = new Command2("Trở lại", new CloseDialogAction2(screen));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class StatsScreen extends ItemScreen
      */
     public final void setStats(String title1, Vector values1, String title2, Vector values2) {
         itemList.clearItems();
-        TextPanel2 label1 = new TextPanel2(title1, null, CanvasHost.getCanvas().screenWidth - 16);
+        ScrollableText label1 = new ScrollableText(title1, null, CanvasHost.getCanvas().screenWidth - 16);
         itemList.addItem(label1);
         label1.setBorderColor(0x8c0000);
         label1.setSelectedBorderColor(0x8c0000);
@@ -61,7 +61,7 @@ public final class StatsScreen extends ItemScreen
         table1.setRows(values1);
         itemList.addItem(table1);
         // The same variables are reused for the second title and table.
-        label1 = new TextPanel2(title2, null, CanvasHost.getCanvas().screenWidth - 16);
+        label1 = new ScrollableText(title2, null, CanvasHost.getCanvas().screenWidth - 16);
         label1.setBorderColor(0x8c0000);
         label1.setSelectedBorderColor(0x8c0000);
         label1.setSelectedFillColor(0xffe9b4);

@@ -8,7 +8,7 @@ implements Action {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         // Blank input shows a notice and sends nothing.
         if (this.screen.inputField.getValue().trim().length() == 0) {
             this.screen.showNotice("Vui l\u00f2ng nh\u1eadp \u0111\u1ee7 th\u00f4ng tin tr\u01b0\u1edbc khi l\u1ef1a ch\u1ecdn th\u1ed1ng k\u00ea");
@@ -24,6 +24,6 @@ implements Action {
             return;
         }
         ServerClient client = ServerClient.getInstance();
-        client.sendOrderPage(Session.currentRegion.getCode(), count);
+        client.sendOrderPage(AppState.currentRegion.getValue(), count);
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 final class StopTimerAction
 implements Action {
-    private final TimerScreen screen;
+    private final LotteryGuideScreen screen;
 
-    StopTimerAction(TimerScreen screen) {
+    StopTimerAction(LotteryGuideScreen screen) {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void execute() {
         ServerClient client = ServerClient.getInstance();
         // Sends request 100 and clears running. StartTimerAction sends 36 and sets it.
-        client.sendCancelRequest(100);
+        client.sendActivationCode(100);
         this.screen.running = false;
     }
 }

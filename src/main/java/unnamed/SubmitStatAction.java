@@ -13,8 +13,8 @@ final class SubmitStatAction implements Action {
      */
     public final void execute() {
         // Kiểm tra nếu một trong hai ô nhập liệu (leftButton hoặc rightButton) bị bỏ trống
-        if (screen.leftButton.getText().trim().length() == 0 ||
-                screen.rightButton.getText().trim().length() == 0) {
+        if (screen.leftButton.getValue().trim().length() == 0 ||
+                screen.rightButton.getValue().trim().length() == 0) {
 
             // Hiện thông báo yêu cầu nhập đầy đủ thông tin
             screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
@@ -23,9 +23,9 @@ final class SubmitStatAction implements Action {
 
         // Gửi yêu cầu thống kê đến server với thông tin vùng miền, dữ liệu ô trái và giá trị số từ ô phải
         ServerClient.getInstance().sendRating(
-                AppState.currentRegion.getCode(),
-                screen.leftButton.getText(),
-                (short) Integer.parseInt(screen.rightButton.getText())
+                AppState.currentRegion.getValue(),
+                screen.leftButton.getValue(),
+                (short) Integer.parseInt(screen.rightButton.getValue())
         );
     }
 }

@@ -15,14 +15,14 @@ public final class SummaryItem extends BaseCanvas {
 	public SummaryItem() {
 		this.height = 30;
 		this.updateLayout();
-		this.command = new Command2("", new RefreshTask(this));
+		this.middleCommand = new Command2("", new RefreshTask(this));
 	}
 	
 	public final void updateLayout() {
 		Vector lines;
 		// A name that wraps to more than one line is cut to its first line plus "..". An empty
 		// name leaves the summary unchanged.
-		if ((lines = Resources.mediumFont.wrap(AppState.currentRegion.getName(), CanvasHost.getCanvas().width - 25))
+		if ((lines = Resources.mediumFont.wrap(AppState.currentRegion.getName(), CanvasHost.getCanvas().screenWidth - 25))
 				.size() == 1) {
 			this.summary = AppState.currentRegion.getName();
 		} else if (lines.size() > 1) {
@@ -49,7 +49,7 @@ public final class SummaryItem extends BaseCanvas {
 			
 			Resources.mediumFont.drawText(g, this.summary, 10, this.y + 5);
 			// Anchor 6 is VCENTER|LEFT. The arrow sits 20 px from the right edge.
-			g.drawImage(Resources.arrowImage, CanvasHost.getCanvas().width - 20, this.y + this.height / 2, 6);
+			g.drawImage(Resources.arrowImage, CanvasHost.getCanvas().screenWidth - 20, this.y + this.height / 2, 6);
 			g.setColor(5592405);
 			g.drawLine(this.x, this.y + this.height, this.x + this.width, this.y + this.height);
 		}

@@ -27,7 +27,7 @@ public final class TableView extends BaseCanvas {
 	}
 	
 	public final void updateLayout() {
-		this.width = CanvasHost.getCanvas().width - (this.x << 1) - 1;
+		this.width = CanvasHost.getCanvas().screenWidth - (this.x << 1) - 1;
 		if (this.type == 0) {
 			this.labelWidth = Resources.mediumFont.measureWidth("Lượt");
 			this.valueWidth = Resources.mediumFont.measureWidth("Tần suất");

@@ -26,7 +26,7 @@ public final class TextInputItem extends BaseCanvas {
 		this.editor = new InputField(str, modifier, constraints);
 
 		// Initialize the widget size
-		this.height = this.editor.height = Resources.mediumFont.fontHeight() + 4;
+		this.height = this.editor.height = Resources.mediumFont.getLineHeight() + 4;
 
 		((InputField) this.editor).listener = this;
 		// Editor x is a starting offset; setPosition later places the editor 3 pixels right of
@@ -183,9 +183,9 @@ public final class TextInputItem extends BaseCanvas {
 		if ((keyCode != 13) && (keyCode != 12)) {
 
 			// Let the ListItem handle it before the editor does
-			if (keyCode == 16 && this.command != null) {
+			if (keyCode == 16 && this.middleCommand != null) {
 				// Fire runs the item's command first, then still goes on to the editor.
-				this.command.listener.perform();
+				this.middleCommand.listener.execute();
 			}
 			// The editor's result decides whether the key counts as handled.
 			return ((InputField) this.editor).handleKey(keyCode);

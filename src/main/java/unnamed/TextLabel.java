@@ -26,12 +26,12 @@ public final class TextLabel extends BaseCanvas {
 		// Height is rebuilt on every call from the last line, one line height and 8 px of padding.
 		this.height = 0;
 		if (this.alignment == 1) {
-			this.layout = new RichTextLayout(text, this.alignment, CanvasHost.getCanvas().width / 2, 0,
-					CanvasHost.getCanvas().width / 2, this.width);
+			this.layout = new RichTextLayout(text, this.alignment, CanvasHost.getCanvas().screenWidth / 2, 0,
+					CanvasHost.getCanvas().screenWidth / 2, this.width);
 		} else if (this.alignment == 0) {
 			this.layout = new RichTextLayout(text, this.alignment,
-					(CanvasHost.getCanvas().width - this.width) / 2, 0,
-					(CanvasHost.getCanvas().width - this.width) / 2, this.width);
+					(CanvasHost.getCanvas().screenWidth - this.width) / 2, 0,
+					(CanvasHost.getCanvas().screenWidth - this.width) / 2, this.width);
 		}
 		
 		this.height += this.layout.lastY + Resources.mediumFont.getLineHeight() + 8;

@@ -4,7 +4,7 @@ package unnamed;
  * Receives a worker's Error and Exception through separate callbacks, each with the worker.
  */
 public interface WorkerListener {
-   void onWorkerError(Worker worker, Error error);
+   void onWorkerError(TaskWorker worker, Error error);
 
-   void onWorkerException(Worker worker, Exception exception);
+   void onWorkerException(TaskWorker worker, Exception exception);
 }

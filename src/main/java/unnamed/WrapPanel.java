@@ -34,7 +34,7 @@ public final class WrapPanel extends BaseCanvas{
         this.cellHeight = cellWidth;
 
         // Xác định chiều rộng ô lưới
-        this.cellWidth = CanvasHost.getCanvas().width / 10;
+        this.cellWidth = CanvasHost.getCanvas().screenWidth / 10;
 
         // Cells are at least wide enough for "99" plus 2 pixels. For example, width 240 gives 24,
         // but if "99" measures 25 the cell width is 27.
@@ -42,7 +42,7 @@ public final class WrapPanel extends BaseCanvas{
             this.cellWidth = Resources.smallFont.measureWidth("99") + 2;
         }
 
-        width = CanvasHost.getCanvas().width;
+        width = CanvasHost.getCanvas().screenWidth;
         // The text is wrapped 6 pixels narrower than the panel. Three lines of height 16 give
         // listTop = 3 * 16 + 4 = 52.
         items = Resources.mediumFont.wrap(message, width - 6);
@@ -60,8 +60,8 @@ public final class WrapPanel extends BaseCanvas{
         // Joins the wrapped lines back into one string, with a space after each trimmed line, and
         // re-wraps it for the new width. Here the cell width is width / 10, without the two-digit
         // minimum, and the column count comes from that width.
-        cellWidth = CanvasHost.getCanvas().width / 10;
-        width = CanvasHost.getCanvas().width;
+        cellWidth = CanvasHost.getCanvas().screenWidth / 10;
+        width = CanvasHost.getCanvas().screenWidth;
         String mergedMessage = "";
         for (int i = 0; i < items.size(); i++) {
             mergedMessage = new StringBuffer().append(mergedMessage).append(((String) items.elementAt(i)).trim()).append(" ").toString();
@@ -142,7 +142,7 @@ public final class WrapPanel extends BaseCanvas{
 
     public final void paint(Graphics g) {
         // The clip spans the full canvas width, limited vertically to clipTop..clipBottom.
-        g.setClip(0, clipTop, CanvasHost.getCanvas().width, clipBottom - clipTop);
+        g.setClip(0, clipTop, CanvasHost.getCanvas().screenWidth, clipBottom - clipTop);
         g.setColor(16777215);
         g.fillRoundRect(x, y, width, height, 10, 10);
         // This rectangle covers the rounded corners of the top 20 pixels, so only the bottom
@@ -153,7 +153,7 @@ public final class WrapPanel extends BaseCanvas{
 
         if (!items.isEmpty()) {
             while (r < items.size()) {
-                Resources.mediumFont.drawStyledString(g, (String) items.elementAt(r), 10, y + r * Resources.mediumFont.getLineHeight() + 2, 0, 10323745, 0, false);
+                Resources.mediumFont.drawText(g, (String) items.elementAt(r), 10, y + r * Resources.mediumFont.getLineHeight() + 2, 0, 10323745, 0, false);
                 r++;
             }
         }

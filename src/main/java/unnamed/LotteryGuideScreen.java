@@ -1,0 +1,39 @@
+package unnamed;
+
+import core.CanvasHost;
+
+/**
+ * Lookup table of the last 36 or 100 days: days across, numbers 00 to 99 down.
+ */
+public final class LotteryGuideScreen extends ItemScreen {
+    private PairGrid grid;
+    /** True while the 36-day table is the one asked for, false for 100 days. */
+    boolean running = true;
+
+    public LotteryGuideScreen() {
+        header = new ResultBanner((byte) 100);
+        header.setText(new StringBuffer().append("Tra cứu XS ").append(AppState.currentRegion.getName()).toString());
+        addItem(header);
+        int top = 0 + (header.getHeight2() + 2);
+        grid = new PairGrid(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight(), (byte) 0);
+        addItem(grid);
+        isSelectable(grid);
+        backgroundColor = 0x8c0000;
+        leftCommand = new Command2("36 ngày", new StartTimerAction(this));
+        middleCommand = new Command2("100 ngày", new StopTimerAction(this));
+        rightCommand = new Command2("Trở lại", new CancelAction(this));
+    }
+
+    /**
+     * Column headers: day over month of each draw.
+     */
+    public final void setTableData(String[] titles, String[] subtitles) {
+        header.setText(new StringBuffer().append("Tra cứu ").append(running ? "36" : "100").append(" ngày XS ")
+            .append(AppState.currentRegion.getName()).toString());
+        grid.setLabels(titles, subtitles);
+    }
+
+    public final void setTableRows(String[][] rows) {
+        grid.setCells(rows);
+    }
+}

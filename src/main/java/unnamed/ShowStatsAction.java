@@ -1,0 +1,27 @@
+package unnamed;
+
+final class ShowStatsAction implements Action {
+    private final PredictionResultScreen screen;
+
+    ShowStatsAction(PredictionResultScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Asks for the bridges over the number of days typed; blank or zero shows a notice instead.
+     */
+    public final void execute() {
+        int days;
+        try {
+            days = Integer.parseInt(screen.dateInput.getValue().trim());
+        } catch (Exception e) {
+            days = 0;
+        }
+        if (days <= 0) {
+            screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
+            return;
+        }
+        // The field holds at most two digits, so the day count fits a byte.
+        ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(), (byte) days);
+    }
+}
