@@ -324,15 +324,7 @@ public final class LotteryServer {
         do {
             sender = Long.toHexString(0x100000000000L | (ids.nextLong() & 0xffffffffffL));
         } while (accounts.containsKey(sender));
-        String receiver;
-        boolean taken;
-        do {
-            receiver = String.valueOf(100000 + ids.nextInt(900000));
-            taken = false;
-            for (Account a : accounts.values()) {
-                taken |= a.receiver.equals(receiver);
-            }
-        } while (taken);
+        String receiver = String.valueOf(100001 + accounts.size());
         Account account = new Account(sender, receiver, DrawMachine.format(draws.today()));
         accounts.put(sender, account);
         return account;
