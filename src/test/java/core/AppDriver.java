@@ -1,0 +1,93 @@
+package core;
+
+import org.microemu.app.Headless;
+
+import server.LotteryServer;
+import unnamed.ItemScreen;
+import unnamed.ScreenManager;
+
+/**
+ * Starts the real MIDlet headless in this JVM (one per test class) and presses its keys through
+ * the canvas, as MicroEmulator does.
+ */
+public final class AppDriver {
+	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7, CLEAR = -8;
+	public static LotteryServer server;
+
+	/** Starts the stand-in on a free port, points the app at it and starts the app. */
+	public static void start() throws Exception {
+		server = LotteryServer.start(0);
+		startApp(server.getUrl());
+	}
+
+	public static void startApp(String url) throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		System.setProperty("server.url", url);
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "midlet.appMidlet" });
+		waitFor(new Condition() {
+			public boolean holds() {
+				return ScreenManager.currentScreen != null;
+			}
+		});
+	}
+
+	public interface Condition {
+		boolean holds();
+	}
+
+	/** Waits up to ten seconds for the condition. */
+	public static void waitFor(Condition c) throws InterruptedException {
+		for (int i = 0; i < 200 && !c.holds(); i++) {
+			Thread.sleep(50);
+		}
+		if (!c.holds()) {
+			throw new AssertionError("timed out on " + ScreenManager.currentScreen);
+		}
+	}
+
+	public static void waitForScreen(final Class type) throws InterruptedException {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return type.isInstance(ScreenManager.currentScreen) && ScreenManager.currentScreen.overlay == null;
+			}
+		});
+		frames(3);
+	}
+
+	public static void frames(int n) throws InterruptedException {
+		Thread.sleep(60L * n + 400);
+	}
+
+	/** One key press and release, then the frames that handle it. */
+	public static void press(int keyCode) throws InterruptedException {
+		KuixCanvas canvas = CanvasHost.getCanvas();
+		canvas.keyPressed(keyCode);
+		frames(2);
+		canvas.keyReleased(keyCode);
+		frames(1);
+	}
+
+	public static void type(String text) throws InterruptedException {
+		for (int i = 0; i < text.length(); i++) {
+			press(text.charAt(i));
+		}
+	}
+
+	public static void tap(int x, int y) throws InterruptedException {
+		KuixCanvas canvas = CanvasHost.getCanvas();
+		canvas.pointerPressed(x, y);
+		canvas.pointerReleased(x, y);
+		frames(2);
+	}
+
+	/** A private field of the app's, read as the screen would. */
+	public static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	public static ItemScreen screen() {
+		return ScreenManager.currentScreen;
+	}
+}
