@@ -3,7 +3,10 @@ package core;
 import org.microemu.app.Headless;
 
 import server.LotteryServer;
+import unnamed.AppState;
 import unnamed.ItemScreen;
+import unnamed.MainMenuScreen;
+import unnamed.MessageDialog;
 import unnamed.ScreenManager;
 
 /**
@@ -18,6 +21,24 @@ public final class AppDriver {
 	public static void start() throws Exception {
 		server = LotteryServer.start(0);
 		startApp(server.getUrl());
+	}
+
+	/** Starts both and answers the first-run question with the default region: the main menu. */
+	public static void startToMainMenu() throws Exception {
+		start();
+		waitFor(new Condition() {
+			public boolean holds() {
+				return screen().popup instanceof MessageDialog;
+			}
+		});
+		press(RIGHT);
+		press(FIRE);
+		waitForScreen(MainMenuScreen.class);
+	}
+
+	/** Test code alone credits the account the app was given. */
+	public static void credit(int coins) {
+		server.getAccount(AppState.sender).balance = coins;
 	}
 
 	public static void startApp(String url) throws Exception {
