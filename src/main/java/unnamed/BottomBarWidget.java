@@ -34,10 +34,7 @@ extends Panel {
         this.width = CanvasHost.getCanvas().screenWidth;
         this.y = CanvasHost.getCanvas().screenHeight - this.height;
         Resources.buildFooter(0);
-        // barY follows y only while the bar is selected.
-        if (this.selected) {
-            this.barY = this.y;
-        }
+        this.barY = this.y;
     }
 
     public final void onLeave() {

@@ -103,9 +103,34 @@ public final class AppDriver {
 
 	/** A private field of the app's, read as the screen would. */
 	public static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
+		for (Class c = owner.getClass(); ; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) {
+					throw e;
+				}
+			}
+		}
+	}
+
+	/** A drag from one point to another in a few steps. */
+	public static void drag(int x, int y1, int y2) throws InterruptedException {
+		KuixCanvas canvas = CanvasHost.getCanvas();
+		canvas.pointerPressed(x, y1);
+		for (int i = 1; i <= 4; i++) {
+			canvas.pointerDragged(x, y1 + (y2 - y1) * i / 4);
+		}
+		canvas.pointerReleased(x, y2);
+		frames(2);
+	}
+
+	/** The emulator's screen gets a new size. */
+	public static void resize(int width, int height) throws InterruptedException {
+		CanvasHost.getCanvas().sizeChanged(width, height);
+		frames(2);
 	}
 
 	public static ItemScreen screen() {
