@@ -23,8 +23,8 @@ extends ItemScreen {
         this.isSelectable(this.prizeList);
         SpecialPrizeStatsScreen screen = this;
         // Set only when absent, so an existing command is kept.
-        if (screen.leftCommand2 == null) {
-            screen.leftCommand2 = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ReturnToMenuAction2(screen));
+        if (screen.rightCommand == null) {
+            screen.rightCommand = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ReturnToMenuAction2(screen));
         }
         screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ClearSelectionAction(screen));
     }

@@ -23,9 +23,73 @@ public final class AppDriver {
 		startApp(server.getUrl());
 	}
 
+	/** How a test sets the stand-in up (an upgrade, a notice) before the app starts. */
+	public interface ServerSetup {
+		void setUp(LotteryServer server) throws Exception;
+	}
+
+	/** As start(), with the stand-in set up first. */
+	public static void start(ServerSetup setup) throws Exception {
+		server = LotteryServer.start(0);
+		setup.setUp(server);
+		startApp(server.getUrl());
+	}
+
+	/** Fires a command of the phone's own screen shown (e.g. the TextBox editor), as its soft key does. */
+	public static void phoneCommand(String label) throws Exception {
+		org.microemu.DisplayAccess display = org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess();
+		java.lang.reflect.Method commands = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		java.util.Vector list = (java.util.Vector) commands.invoke(display.getCurrent());
+		for (int i = 0; i < list.size(); i++) {
+			javax.microedition.lcdui.Command c = (javax.microedition.lcdui.Command) list.elementAt(i);
+			if (c.getLabel().equals(label)) {
+				display.commandAction(c, display.getCurrent());
+				frames(2);
+				return;
+			}
+		}
+		throw new AssertionError("no command " + label);
+	}
+
+	private static java.io.ByteArrayOutputStream printed;
+
+	/** What the app printed to System.out (the SMS stand-in's "SMS to …") since the first call. */
+	public static synchronized String printed() throws Exception {
+		if (printed == null) {
+			printed = new java.io.ByteArrayOutputStream();
+			final java.io.PrintStream out = System.out;
+			System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+				public void write(int b) {
+					out.write(b);
+					printed.write(b);
+				}
+			}, true, "UTF-8"));
+		}
+		return printed.toString("UTF-8");
+	}
+
 	/** Starts both and answers the first-run question with the default region: the main menu. */
 	public static void startToMainMenu() throws Exception {
 		start();
+		waitFor(new Condition() {
+			public boolean holds() {
+				return screen().popup instanceof MessageDialog;
+			}
+		});
+		press(RIGHT);
+		press(FIRE);
+		waitForScreen(MainMenuScreen.class);
+	}
+
+	/** As startToMainMenu(), with the stand-in's clock at the given time of today before the app asks for the draw times. */
+	public static void startToMainMenuAt(final java.time.LocalTime time) throws Exception {
+		start(new ServerSetup() {
+			public void setUp(LotteryServer s) {
+				java.time.Clock now = java.time.Clock.systemDefaultZone();
+				s.setClock(java.time.Clock.offset(now, java.time.Duration.between(java.time.LocalTime.now(now), time)));
+			}
+		});
 		waitFor(new Condition() {
 			public boolean holds() {
 				return screen().popup instanceof MessageDialog;
@@ -50,6 +114,26 @@ public final class AppDriver {
 				return ScreenManager.currentScreen != null;
 			}
 		});
+	}
+
+	/** As startApp, with the record stores as files under the system property user.home: they outlive this JVM. */
+	public static void startAppKeepingStores(String url) throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		System.setProperty("server.url", url);
+		Headless.main(new String[] { "--rms", "file", "--appclassloader", "system", "midlet.appMidlet" });
+		waitFor(new Condition() {
+			public boolean holds() {
+				return ScreenManager.currentScreen != null;
+			}
+		});
+	}
+
+	/** A press released before the next frame, as a quick key press: no key repeat, a list moves one row. */
+	public static void pressBriefly(int keyCode) throws InterruptedException {
+		KuixCanvas canvas = CanvasHost.getCanvas();
+		canvas.keyPressed(keyCode);
+		canvas.keyReleased(keyCode);
+		frames(1);
 	}
 
 	public interface Condition {
@@ -135,5 +219,14 @@ public final class AppDriver {
 
 	public static ItemScreen screen() {
 		return ScreenManager.currentScreen;
+	}
+
+	/** From the main menu: left/right to the cell (0 to 8), then fire. */
+	public static void openMenuCell(int cell) throws Exception {
+		Object grid = field(screen(), "menuGrid");
+		for (int at; (at = ((Integer) field(grid, "selectedIndex")).intValue()) != cell; ) {
+			press(at < cell ? RIGHT : LEFT);
+		}
+		press(FIRE);
 	}
 }
