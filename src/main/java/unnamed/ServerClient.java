@@ -451,6 +451,10 @@ public final class ServerClient implements Runnable {
                                 }
                             }
                             data.close();
+                            // a first run gets the default region, as without a notice
+                            if (AppState.currentRegion == null) {
+                                AppState.currentRegion = new ItemInfo("Miền Bắc", "MB", true, (byte) 0);
+                            }
                             ScreenManager.getInstance();
                             ScreenManager.showHomeScreen();
                             ScreenManager.currentScreen.showMessageImage(title, message, image);
