@@ -5,9 +5,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A closed box showing the chosen DateInfo's detail. Fire opens the option list below the box, up
- * and down move in it and fire again chooses; the row grows by openHeight while open, so a list
- * owner restacks the items below.
+ * A closed box showing the chosen DateInfo's detail. Fire opens the option list, up and down move
+ * in it and fire again chooses. The list opens below the box when it fits above clipBottom, and the
+ * row then grows by openHeight so a list owner restacks the items below; otherwise it opens above.
  */
 public final class DropdownField extends BaseCanvas {
     private Vector items = new Vector();
@@ -73,16 +73,17 @@ public final class DropdownField extends BaseCanvas {
         g.setColor(0x930202);
         g.fillTriangle(ax, ay, ax + 7, ay, ax + 3, ay + 4);
         if (open) {
+            int top = height > boxHeight ? y + boxHeight : y - openHeight;
             int rowHeight = openHeight / items.size();
             for (int i = 0; i < items.size(); i++) {
-                int rowY = y + boxHeight + i * rowHeight;
+                int rowY = top + i * rowHeight;
                 g.setColor(i == highlight ? 0xfbf9b3 : 0xffffff);
                 g.fillRect(bx, rowY, boxWidth, rowHeight);
                 Resources.mediumFont.drawText(g, ((DateInfo) items.elementAt(i)).getDetail(), bx + 3, rowY + (rowHeight - line) / 2, 0,
                     i == highlight ? 0x1d4dff : 0, 0, false);
             }
             g.setColor(0xc0bfaa);
-            g.drawRect(bx, y + boxHeight, boxWidth, openHeight);
+            g.drawRect(bx, top, boxWidth, openHeight);
         }
     }
 
@@ -96,7 +97,9 @@ public final class DropdownField extends BaseCanvas {
                 hideDialog();
             } else if (!items.isEmpty()) {
                 open = true;
-                setHeight(boxHeight + openHeight);
+                if (y + boxHeight + openHeight <= clipBottom) {
+                    setHeight(boxHeight + openHeight);
+                }
             }
             return false;
         }

@@ -468,8 +468,11 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 												break;
 											} else {
 												Command2 c = ((Panel) items.elementAt(selectedIndex)).middleCommand;
+												// a list has already handed fire to its item, which runs its own command
 												if (c == null) {
 													c = middleCommand;
+												} else if (items.elementAt(selectedIndex) instanceof ListPanel) {
+													c = null;
 												}
 												if (c != null && c.listener != null) {
 													c.listener.execute();
