@@ -61,7 +61,7 @@ public final class DrawLookupScreen extends ItemScreen {
     static void submitDate(DrawLookupScreen screen) {
         screen.selectedDate = screen.dateField.getText().trim();
         if (screen.selectedDate.length() == 0) {
-            screen.showNotice("Vui lòng nhập ngày cần xem (ngày/tháng/năm)");
+            screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
             return;
         }
         ServerClient.getInstance().requestDailyResult(AppState.currentRegion.getValue(), screen.selectedDate);

@@ -78,7 +78,7 @@ public final class PredictionResultScreen extends ItemScreen {
 
         ((WrapPanel)this.resultsPanel).middleCommand = new Command2("Chi tiết", new ResultsDetailAction(this));
         this.resultList.addItem(this.resultsPanel);
-        TextLabel disclaimer = new TextLabel("<color=" + 10132122 + ">Thông tin dự đoán chỉ mang tính tham khảo,chúng tôi không chịu"
+        TextLabel disclaimer = new TextLabel("<color=" + 10132122 + ">Thông tin dự đoán chỉ mang tính tham khảo,chúng tôi không chịu "
         		+ "trách nhiệm về việc sử dụng thông tin của các bạn.</color><r> Chúc các bạn may mắn!</r>", this.resultList.width);
         this.resultList.addItem(disclaimer);
         // Not selectable, so list navigation skips the disclaimer.

@@ -42,7 +42,7 @@ public final class TextLabel extends BaseCanvas {
 	}
 	
 	public final void paint(Graphics g) {
-		g.setClip(this.clipLeft, this.clipTop, this.clipRight, this.clipRight);
+		g.setClip(this.clipLeft, this.clipTop, this.clipRight, this.clipBottom - this.clipTop);
 		this.layout.paint(g, this.y + 4);
 	}
 }

@@ -105,9 +105,9 @@ public final class WrapPanel extends BaseCanvas{
 
     // Trả về ô đang được chọn (nếu có)
     public final ActionItem getSelectedCell() {
-        // Returns null for index 0 as well as for -1. Any other selected cell must be an
+        // Returns null for -1. Any other selected cell must be an
         // ActionItem, or the cast throws ClassCastException.
-        if (selectedIndex > 0) {
+        if (selectedIndex >= 0) {
             int i = selectedIndex;
             WrapPanel tmp = this;
             ActionItem actionItem;
@@ -295,6 +295,10 @@ public final class WrapPanel extends BaseCanvas{
             if (keyCode == 16 && selectedIndex >= 0 && selectedIndex < cells.size()) {
                 Panel panel;
                 (panel = (Panel) cells.elementAt(selectedIndex)).handleKey(keyCode);
+            }
+            // In a list, fire reaches the panel here: its "Chi tiết" runs, as in BaseCanvas.
+            if (keyCode == 16 && middleCommand != null) {
+                middleCommand.listener.execute();
             }
 
             return true;

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+import core.AppDriver;
+import core.CanvasHost;
+
+/** "Hướng dẫn": the guide text, read down to its last line, and back. */
+public class GuideTest {
+	@Test
+	public void guideScrollsToItsLastLineAndGoesBack() throws Exception {
+		AppDriver.startToMainMenu();
+		AppDriver.resize(240, 320);
+		AppDriver.openMenuCell(8);
+		AppDriver.waitForScreen(GuideScreen.class);
+		ItemScreen guide = AppDriver.screen();
+		assertEquals("Hướng dẫn", AppDriver.field(guide.header, "text"));
+		Panel list = (Panel) guide.focusedItem();
+		Vector labels = (Vector) AppDriver.field(list, "items");
+		assertEquals(13, labels.size());
+
+		for (int i = 0; i < 40; i++) {
+			AppDriver.pressBriefly(AppDriver.DOWN);
+		}
+		AppDriver.frames(5);
+		TextLabel last = (TextLabel) labels.lastElement();
+		assertTrue(last.y + last.height <= list.y + list.height);
+		// the last line of the last entry (white text) is painted inside the list
+		Image shot = Image.createImage(CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
+		guide.paint(shot.getGraphics());
+		int top = last.y + last.height - Resources.mediumFont.getLineHeight() - 4, white = 0;
+		int[] row = new int[shot.getWidth()];
+		for (int y = top; y < last.y + last.height - 4; y++) {
+			shot.getRGB(row, 0, row.length, 0, y, row.length, 1);
+			for (int x = 0; x < row.length; x++) {
+				white += (row[x] & 0xffffff) == 0xffffff ? 1 : 0;
+			}
+		}
+		assertTrue("white pixels on the last line: " + white, white > 20);
+
+		assertEquals("Trở lại", guide.leftCommand.label);
+		AppDriver.press(AppDriver.SOFT_LEFT);
+		AppDriver.waitForScreen(MainMenuScreen.class);
+	}
+}
