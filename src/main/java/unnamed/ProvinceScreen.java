@@ -12,7 +12,6 @@ public final class ProvinceScreen extends ItemScreen {
     public ProvinceScreen() {
         header = new ResultBanner((byte) 100);
         header.setText("Chọn tỉnh thành");
-        addItem(header);
         int top = 0 + header.getHeight2();
         // The list fills the space between the header and the footer image.
         regionList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
@@ -26,6 +25,8 @@ public final class ProvinceScreen extends ItemScreen {
         regionList.setBorderColor(0x8c0000);
         regionList.markEndReached(true);
         addItem(regionList);
+        // Added last, so it is drawn over rows scrolled up under it.
+        addItem(header);
         isSelectable(regionList);
         // A group's own "Chọn" stores its highlighted province, then runs this left command.
         leftCommand = new Command2("Chọn", new SelectRegionAction(this));
