@@ -106,21 +106,18 @@ public final class AppDriver {
 	}
 
 	public static void startApp(String url) throws Exception {
-		System.setProperty("java.awt.headless", "true");
-		System.setProperty("server.url", url);
-		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "midlet.appMidlet" });
-		waitFor(new Condition() {
-			public boolean holds() {
-				return ScreenManager.currentScreen != null;
-			}
-		});
+		startApp(url, "memory");
 	}
 
 	/** As startApp, with the record stores as files under the system property user.home: they outlive this JVM. */
 	public static void startAppKeepingStores(String url) throws Exception {
+		startApp(url, "file");
+	}
+
+	private static void startApp(String url, String rms) throws Exception {
 		System.setProperty("java.awt.headless", "true");
 		System.setProperty("server.url", url);
-		Headless.main(new String[] { "--rms", "file", "--appclassloader", "system", "midlet.appMidlet" });
+		Headless.main(new String[] { "--rms", rms, "--appclassloader", "system", "midlet.appMidlet" });
 		waitFor(new Condition() {
 			public boolean holds() {
 				return ScreenManager.currentScreen != null;
