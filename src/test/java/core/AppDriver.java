@@ -72,6 +72,10 @@ public final class AppDriver {
 	/** Starts both and answers the first-run question with the default region: the main menu. */
 	public static void startToMainMenu() throws Exception {
 		start();
+		answerFirstRunWithDefault();
+	}
+
+	private static void answerFirstRunWithDefault() throws Exception {
 		waitFor(new Condition() {
 			public boolean holds() {
 				return screen().popup instanceof MessageDialog;
@@ -90,14 +94,7 @@ public final class AppDriver {
 				s.setClock(java.time.Clock.offset(now, java.time.Duration.between(java.time.LocalTime.now(now), time)));
 			}
 		});
-		waitFor(new Condition() {
-			public boolean holds() {
-				return screen().popup instanceof MessageDialog;
-			}
-		});
-		press(RIGHT);
-		press(FIRE);
-		waitForScreen(MainMenuScreen.class);
+		answerFirstRunWithDefault();
 	}
 
 	/** Test code alone credits the account the app was given. */
