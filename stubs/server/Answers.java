@@ -1,6 +1,6 @@
 // Stand-in for the app's lottery server, which can't be had: the payloads it computes from its
-// own draws (results, live draw, bridges, statistics), in the wire format of the app's
-// ResponseParser. See /work/shared/PROTOCOL.md.
+// own draws (results, live draw, bridges, statistics), in the wire format that the app's
+// ServerClient and ResponseParser read.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -157,14 +157,9 @@ final class Answers {
         return o.bytes();
     }
 
-    /** "07" → 7; -1 when it is no number 00-99. */
+    /** "07" → 7; -1 for anything but two digits. */
     static int parseNumber(String text) {
-        try {
-            int n = Integer.parseInt(text.trim());
-            return n >= 0 && n <= 99 ? n : -1;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        return text.matches("[0-9]{2}") ? Integer.parseInt(text) : -1;
     }
 
     /** Type 24: most / least frequent special endings and lô of the last n draws, then the absent. */

@@ -1,7 +1,7 @@
 // Stand-in for the app's lottery server, which can't be had. It listens on 127.0.0.1 and
-// computes every answer from the request, the local clock and its own draw machine, as
-// /work/shared/PROTOCOL.md says. It is a billing stand-in: it answers unpaid, and nothing in it
-// adds coins (only test code sets Account.balance).
+// computes every answer from the request, the local clock and its own draw machine, in the
+// wire format that the app's ServerClient and ResponseParser read. It is a billing stand-in:
+// it answers unpaid, and nothing in it adds coins (only test code sets Account.balance).
 //
 // Usage: java -cp <classes> server.LotteryServer [options]
 //   --port N                 port on 127.0.0.1 (default 8081; 0 = any free port)
@@ -59,7 +59,6 @@ public final class LotteryServer {
     private byte[] noticeImage = new byte[0];
 
     private String lastFeedback;
-    private String lastFeedbackSender;
     private int lastRating;
 
     /** A payload that needs the paid request's coin first. */
@@ -88,26 +87,13 @@ public final class LotteryServer {
         return "http://127.0.0.1:" + getPort() + "/service/service";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The account of a sender id, or null. Test code may set its balance (and phone). */
     public synchronized Account getAccount(String sender) {
         return accounts.get(sender);
     }
 
-    /** The sender ids of the accounts made so far, oldest first. */
-    public synchronized List<String> getSenders() {
-        return new ArrayList<String>(accounts.keySet());
-    }
-
     public synchronized String getLastFeedback() {
         return lastFeedback;
-    }
-
-    public synchronized String getLastFeedbackSender() {
-        return lastFeedbackSender;
     }
 
     public synchronized int getLastRating() {
@@ -363,7 +349,6 @@ public final class LotteryServer {
 
     /** Type 36: printed and kept for tests. */
     private void feedback(String sender, String text, int rating) {
-        lastFeedbackSender = sender;
         lastFeedback = text;
         lastRating = rating;
         System.out.println("Feedback from " + sender + " (rating " + rating + "): " + text);

@@ -20,7 +20,7 @@ import unnamed.ScreenUtil;
 public final class KuixCanvas extends Canvas {
 	/** Number of key slots. */
 	public static final int d_3 = 21;
-	/** Set to 1 after a resize: the next frame repaints everything. */
+	/** Set to 1 by ScreenUtil after a resize. */
 	public static int a_9;
 	private static final boolean[] pressed = new boolean[d_3];
 	private static final boolean[] held = new boolean[d_3];
@@ -157,7 +157,6 @@ public final class KuixCanvas extends Canvas {
 				ScreenManager.currentScreen.handlePointer(event);
 			}
 		}
-		a_9 = 0;
 		repaint();
 		serviceRepaints();
 	}

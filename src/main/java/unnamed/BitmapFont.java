@@ -61,9 +61,6 @@ public final class BitmapFont extends TextWrapper {
 	 */
 	public final void drawText(Graphics g, String text, int x, int y, int anchor, int colour, int outline,
 			boolean drawOutline) {
-		if (text == null)
-			return;
-		
 		int a = (anchor == 0 ? Graphics.LEFT : anchor) | Graphics.TOP;
 		g.setFont(this.font);
 		if (drawOutline) {

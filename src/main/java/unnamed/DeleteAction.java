@@ -11,7 +11,7 @@ final class DeleteAction implements Action {
      * The menu is refreshed before going back from the screen, and the overlay is cleared last.
      */
     public final void execute() {
-        // Gọi hàm refreshMenu để làm mới menu
+        // Gọi hàm clearMenu để làm mới menu
         LotteryResultScreen.clearMenu(screen);
 
         // Chuyển về màn hình trước đó

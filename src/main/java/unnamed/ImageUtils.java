@@ -6,10 +6,7 @@ import javax.microedition.lcdui.Image;
  * Pixel helpers for images.
  */
 public final class ImageUtils {
-	/**
-	 * The image's ARGB pixels scaled to width x height (nearest pixel), row by row. Without
-	 * keepAlpha every pixel is made opaque and fully transparent ones take the background colour.
-	 */
+	/** The image's ARGB pixels scaled to width x height (nearest pixel), row by row. */
 	public static int[] resizeToRgb(Image image, int width, int height, int background, boolean keepAlpha) {
 		int srcWidth = image.getWidth();
 		int srcHeight = image.getHeight();
@@ -20,10 +17,7 @@ public final class ImageUtils {
 		for (int row = 0; row < height; ++row) {
 			int srcRow = row * srcHeight / height * srcWidth;
 			for (int column = 0; column < width; ++column) {
-				int pixel = src[srcRow + column * srcWidth / width];
-				if (!keepAlpha)
-					pixel = (pixel >>> 24 == 0 ? background : pixel) | 0xFF000000;
-				result[row * width + column] = pixel;
+				result[row * width + column] = src[srcRow + column * srcWidth / width];
 			}
 		}
 		return result;

@@ -33,10 +33,8 @@ public final class InputField extends Panel {
 		return this.text;
 	}
 	
-	/** Text longer than maxSize is cut; null gives an empty field. */
+	/** Text longer than maxSize is cut. */
 	public final void setText(String text) {
-		if (text == null)
-			text = "";
 		this.text = text.length() > this.maxSize ? text.substring(0, this.maxSize) : text;
 	}
 	
@@ -67,7 +65,10 @@ public final class InputField extends Panel {
 		return field.mode;
 	}
 	
-	/** A field opened by a tap keeps the keypad focus once its text is confirmed. */
+	/**
+	 * A field opened by a tap takes the keypad focus once its text is confirmed; its owner's
+	 * onLeave resets that focus, so it holds for one frame only.
+	 */
 	static void resetMode(InputField field) {
 		field.mode = 0;
 		field.focused = true;

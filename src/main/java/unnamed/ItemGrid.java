@@ -8,7 +8,7 @@ import core.CanvasHost;
 
 /**
  * Panels are placed in rows 85 pixels tall. Here columns is each cell's pixel width, and
- * itemsPerRow is how many cells fit in b_4. Example: b_4 240, columns 70 gives 3 per row and
+ * itemsPerRow is how many cells fit in screenWidth. Example: screenWidth 240, columns 70 gives 3 per row and
  * offsetX (240 - 210) / 2 = 15.
  */
 public final class ItemGrid extends Panel {
@@ -31,7 +31,7 @@ public final class ItemGrid extends Panel {
   private int lastPointerX;
 
   /**
-   * columns must be between 1 and b_4 so itemsPerRow is at least 1, because addItem and
+   * columns must be between 1 and screenWidth so itemsPerRow is at least 1, because addItem and
    * updateLayout take a modulus by it. Scrolling starts at y + 6.
    */
   public ItemGrid(int x, int y, int width, int height, int columns, int extra) {

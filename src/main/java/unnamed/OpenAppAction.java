@@ -27,7 +27,7 @@ final class OpenAppAction implements Action {
 		MenuScreen screen = new MenuScreen(entry);
 
 		// Show the screen
-		ScreenManager.showScreen(screen);
+		ScreenManager.getInstance().showScreen(screen);
 
 		// Add the caption text
 		screen.addWidget(new ScrollableText(this.source.caption, null));

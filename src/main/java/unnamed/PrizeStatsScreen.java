@@ -21,7 +21,7 @@ public final class PrizeStatsScreen extends ItemScreen {
 		// The list starts 6 pixels below the header.
 		topY = topY + (this.header.getHeight2() + 6);
 
-		// Starts at x = -1 and is 2 pixels wider than b_4, so it overhangs each side by one pixel;
+		// Starts at x = -1 and is 2 pixels wider than screenWidth, so it overhangs each side by one pixel;
 		// its height ends above the footer image.
 		this.resultList = new ListPanel(-1, topY, core.CanvasHost.getCanvas().screenWidth + 2, core.CanvasHost.getCanvas().screenHeight - topY - Resources.footerImage.getHeight());
 		this.addItem(this.resultList);

@@ -31,7 +31,7 @@ public final class ScreenUtil {
 	 */
 	public static void clearScreen(Graphics g) {
 		g.setColor(0xffffff);
-		// Always fills a fixed height of 320 pixels, whatever c_3 is.
+		// Always fills a fixed height of 320 pixels, whatever screenHeight is.
 		g.fillRect(0, 0, core.CanvasHost.getCanvas().screenWidth, 320);
 	}
 

@@ -41,7 +41,7 @@ public final class ScrollingText extends Panel {
   }
 
   public final void updateLayout() {
-    // Width follows b_4, keeping x on each side plus one pixel. The scroll decision and the tiled
+    // Width follows screenWidth, keeping x on each side plus one pixel. The scroll decision and the tiled
     // icon must be redone for the new width.
     this.width = CanvasHost.getCanvas().screenWidth - (this.x << 1) - 1;
     if (this.stringWidth > this.width - 10) {

@@ -144,8 +144,8 @@ public final class SelectableList extends BaseCanvas {
 					g.fillRect(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
 					g.setColor(0xd8d8d6);
 					g.fillRect(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
-					// Items flagged by isSelected are drawn in red through setColor and drawText
-					// instead of drawColoredText.
+					// Items flagged by isSelected are drawn in red through setWidth and the short
+					// drawText instead of the drawText that takes a colour.
 					if (!item.isSelected()) {
 						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
 						Resources.smallFont.drawText(g, item.getName(), this.x + 5, yPos, 0, 0x9e881f, 0, false);

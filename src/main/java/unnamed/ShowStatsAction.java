@@ -7,21 +7,14 @@ final class ShowStatsAction implements Action {
         this.screen = screen;
     }
 
-    /**
-     * Asks for the bridges over the number of days typed; blank or zero shows a notice instead.
-     */
+    /** Asks for the bridges over the number of days typed; a blank field shows a notice instead. */
     public final void execute() {
-        int days;
-        try {
-            days = Integer.parseInt(screen.dateInput.getValue().trim());
-        } catch (Exception e) {
-            days = 0;
-        }
-        if (days <= 0) {
+        if (screen.dateInput.getValue().trim().length() == 0) {
             screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
             return;
         }
         // The field holds at most two digits, so the day count fits a byte.
-        ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(), (byte) days);
+        ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(),
+                (byte) Integer.parseInt(screen.dateInput.getValue().trim()));
     }
 }

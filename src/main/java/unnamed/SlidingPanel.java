@@ -16,7 +16,7 @@ public abstract class SlidingPanel extends Panel {
 	/** Constructor: Creates a sliding panel. */
 	public SlidingPanel() {
 		this.width = core.CanvasHost.getCanvas().screenWidth;
-		// Target y is c_3 / 2, while slideY starts at c_3 * 3 / 2. Each paint halves the gap, e.g.
+		// Target y is screenHeight / 2, while slideY starts at screenHeight * 3 / 2. Each paint halves the gap, e.g.
 		// 160 against 480 gives 320, 240, 200 and so on, settling at 161 once integer division
 		// yields 0.
 		this.y = core.CanvasHost.getCanvas().screenHeight / 2;

@@ -29,13 +29,9 @@ public final class TaskWorker implements Runnable {
 					CanvasHost.getCanvas().runFrame();
 				}
 			} catch (Error e) {
-				if (listener != null) {
-					listener.onWorkerError(this, e);
-				}
+				listener.onWorkerError(this, e);
 			} catch (Exception e) {
-				if (listener != null) {
-					listener.onWorkerException(this, e);
-				}
+				listener.onWorkerException(this, e);
 			}
 			try {
 				Thread.sleep(FRAME_TIME);

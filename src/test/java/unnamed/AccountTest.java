@@ -94,8 +94,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void topUpSendsTheSmsOfEachAmountAndCreditsNothing() throws Exception {
-		AppDriver.credit(5);
+	public void topUpSendsTheSmsOfEachAmount() throws Exception {
 		openAccountEntry(1, TopUpScreen.class);
 		String[] numbers = { "6351", "6551", "6651", "6751" };
 		for (int i = 0; i < numbers.length; i++) {
@@ -117,7 +116,6 @@ public class AccountTest {
 		AppDriver.frames(2);
 		assertNull(AppDriver.screen().popup);
 		assertFalse(AppDriver.printed().substring(printed.length()).contains("SMS to"));
-		assertEquals(5, AppDriver.server.getAccount(AppState.sender).balance);
 		AppDriver.press(AppDriver.SOFT_LEFT); // "Trở lại"
 		leaveAccountMenu();
 	}

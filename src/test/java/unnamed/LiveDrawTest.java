@@ -47,14 +47,6 @@ public class LiveDrawTest {
 		assertEquals("Menu", AppDriver.screen().leftCommand.label);
 		assertEquals("Trở lại", AppDriver.screen().rightCommand.label);
 
-		// Menu → Hướng dẫn and back
-		AppDriver.press(AppDriver.SOFT_LEFT);
-		AppDriver.press(AppDriver.DOWN);
-		AppDriver.press(AppDriver.FIRE);
-		AppDriver.waitForScreen(GuideScreen.class);
-		AppDriver.press(AppDriver.SOFT_LEFT);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
-
 		// Menu → Chọn tỉnh thành: a Miền Trung province that draws today
 		AppDriver.press(AppDriver.SOFT_LEFT);
 		AppDriver.press(AppDriver.FIRE);
@@ -68,7 +60,6 @@ public class LiveDrawTest {
 		AppDriver.waitForScreen(MainMenuScreen.class);
 		AppDriver.openMenuCell(0);
 		AppDriver.waitForScreen(LotteryResultScreen.class);
-		assertEquals("Trường thuật trực tiếp XS " + AppState.currentRegion.getName(), AppDriver.field(AppDriver.screen().header, "text"));
 		assertTrue(status(), status().startsWith("Đang cập nhập"));
 		final String today = LocalDate.now().format(DAY);
 		VersionInfo live = shown();

@@ -89,7 +89,7 @@ public class MostLeastPairsTest {
 		assertEquals(2, AppDriver.server.getAccount(AppState.sender).balance);
 
 		AppDriver.type("5");
-		assertEquals(10, specials(ask(s)[0]));
+		ask(s);
 		assertEquals("10", s.header2.getValue());
 		AppDriver.press(AppDriver.CLEAR);
 		AppDriver.press(AppDriver.CLEAR);

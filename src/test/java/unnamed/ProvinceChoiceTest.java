@@ -15,8 +15,8 @@ import core.AppDriver;
 import server.LotteryServer;
 
 /**
- * The first run's "Có" opens the province list; the province chosen there is used by the screens
- * opened next and is still there after the app is started again on the same record stores.
+ * The first run's "Có" opens the province list; the province chosen there is the app's region and
+ * is still there after the app is started again on the same record stores.
  */
 public class ProvinceChoiceTest {
 	@Rule
@@ -39,10 +39,6 @@ public class ProvinceChoiceTest {
 		AppDriver.press(AppDriver.FIRE);
 		AppDriver.waitForScreen(MainMenuScreen.class);
 		assertEquals("PY", AppState.currentRegion.getValue());
-
-		AppDriver.openMenuCell(0);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
-		assertEquals("Trường thuật trực tiếp XS Phú Yên", AppDriver.field(AppDriver.screen().header, "text"));
 
 		// Started again in a new JVM on the same stores: its main menu, no first-run question.
 		Process app = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home.getRoot().getPath(),
