@@ -9,7 +9,7 @@ import unnamed.RmsStorage;
 public class appMidlet extends KuixMIDlet {
   /**
    * Fonts and config load before the layout below measures text; an exception from any step skips
-   * the remaining steps silently.
+   * the remaining steps and is printed.
    */
   public void initDesktopStyles() {
     try {
@@ -24,6 +24,8 @@ public class appMidlet extends KuixMIDlet {
         RichTextLayout t = new RichTextLayout(demo, 1, 120, 0, 120, 240);
         t.dumpSize();
       }
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      e.printStackTrace();
+    }
   }
 }

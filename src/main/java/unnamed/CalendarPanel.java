@@ -180,7 +180,7 @@ public final class CalendarPanel extends Panel
         
         else if(keyCode == 13)
         {
-            if(this.scrollY + this.gridHeight > this.height)
+            if(this.scrollY + this.gridHeight > this.y + this.height)
                 this.scrollVertical(-3);
 
             return false;

@@ -16,11 +16,11 @@ final class ContactLoaderThread extends Thread {
      * Runs off the UI thread and adds one row per contact as each is read. It uses the first
      * contact list, opened read-only (PIM.CONTACT_LIST and PIM.READ_ONLY are both 1). With no
      * list, listNames[0] throws; that or any later failure stops loading and keeps the rows
-     * already added.
+     * already added. The list is closed in either case.
      */
     public final void run() {
+        PIMList contactList = null;
         try {
-            PIMList contactList;
             Enumeration enumeration;
             String listNames[] = PIM.getInstance().listPIMLists(1);
             System.out.println(listNames[0]);
@@ -40,6 +40,14 @@ final class ContactLoaderThread extends Thread {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (contactList != null) {
+                    contactList.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public final class ImageItem extends Panel {
 	public ImageItem(Image image, int x, int y) {
 		this.icon = image;
-		this.x = 0;
+		this.x = x;
 		this.y = y;
 		this.clipTop = this.y;
 		this.clipLeft = this.x;

@@ -38,10 +38,6 @@ public final class InputField extends Panel {
 		this.text = text.length() > this.maxSize ? text.substring(0, this.maxSize) : text;
 	}
 	
-	public final void clearText() {
-		this.text = "";
-	}
-	
 	public final void setFocused(boolean focused) {
 		this.focused = focused;
 	}

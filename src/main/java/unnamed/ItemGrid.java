@@ -270,7 +270,7 @@ public final class ItemGrid extends Panel {
     }
     else if ((event[0] == 22) || (event[0] == 23)) {
       // Drag distance is the change in event[2] since the last event. Positive moves clamp the
-      // target at y + 1; negative moves have no lower bound here. The thumb stays within y + 2 and
+      // target at y + 1; negative moves stop at the last row. The thumb stays within y + 2 and
       // the bottom edge.
       int i = event[2] - this.lastPointerX;
       this.lastPointerX = event[2];
@@ -294,6 +294,12 @@ public final class ItemGrid extends Panel {
         this.lastTouchTime = System.currentTimeMillis();
         this.scrollActive = true;
         this.targetScroll += i;
+        // Stops once the last row's bottom reaches the grid's bottom; a row's top is its rowY plus
+        // the scroll less 5.
+        int lowest = Math.min(this.y + this.height + 5 - this.rowCount - this.rowHeight, this.y + 1);
+        if (this.targetScroll < lowest) {
+          this.targetScroll = lowest;
+        }
         this.thumbY = (this.y - (this.targetScroll - this.y) * this.height / this.rowCount);
         if (this.thumbY + this.thumbLength > this.y + this.height) {
           this.thumbY = (this.y + this.height - this.thumbLength);

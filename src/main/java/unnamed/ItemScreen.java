@@ -68,7 +68,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 					Resources.mediumFont.drawText(g, popup.middleCommand.label, core.CanvasHost.getCanvas().screenWidth >> 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 1, Resources.background, 0, false);
 				}
 				if (popup.leftCommand != null) {
-					Resources.mediumFont.drawText(g, popup.leftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background - margin, 0, false);
+					Resources.mediumFont.drawText(g, popup.leftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 				}
 				if (popup.rightCommand != null) {
 					Resources.mediumFont.drawText(g, popup.rightCommand.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
@@ -79,7 +79,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 				Resources.mediumFont.drawText(g, leftCommand2.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 			}
 			if (rightCommand2 != null) {
-				Resources.mediumFont.drawText(g, rightCommand2.label, core.CanvasHost.getCanvas().screenWidth - 1, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
+				Resources.mediumFont.drawText(g, rightCommand2.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 			}
 		} else {
 			if (selectedIndex != -1) {
@@ -566,7 +566,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	}
 
 	public final void showChoice(int type, String message, String title, Command2 left, Command2 right, Command2 center) {
-		popup = new MessageDialog(10, null, title, left, null, center);
+		popup = new MessageDialog(type, message, title, left, right, center);
 	}
 
 	public final void showNotice(String message) {

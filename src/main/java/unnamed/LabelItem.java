@@ -34,9 +34,7 @@ public final class LabelItem extends BaseCanvas
     public LabelItem(String text, byte alignment)
     {
         this(text);
-        // The alignment argument is not used; left alignment (0) is always set, so the width test
-        // below always runs.
-        this.alignment = 0;
+        this.alignment = alignment;
         // Text wider than the screen scrolls as a marquee while focused
         if (this.alignment == 0 && (textWidth = Resources.mediumFont.measureWidth(this.text)) > CanvasHost.getCanvas().screenWidth - 10)
             truncated = true;

@@ -444,7 +444,7 @@ public final class ListPanel extends Panel {
     /**
      * Called after an item changes height. Restacks every later item from its new bottom, e.g. an
      * item at y 50 that grows to 30 puts the next item at 80. itemOffset ends as the bottom of the
-     * last item.
+     * last item, measured from the top of the content as addItem counts it.
      */
     public final void onItemMoved(Panel canvas, int itemHeight) {
         int index = this.items.indexOf(canvas);
@@ -455,6 +455,7 @@ public final class ListPanel extends Panel {
             (canvas = (Panel)this.items.elementAt(i)).setY(this.itemOffset);
             this.itemOffset += canvas.getHeight2();
         }
+        this.itemOffset -= this.scrollPos;
 
         // Grows or shrinks the total by how far the last item's bottom moved.
         this.totalHeight += this.itemOffset - oldOffset;

@@ -88,7 +88,7 @@ public final class LotoCell extends Panel{
         }
 
         // Thiết lập vùng clip
-        g.setClip(clipLeft, clipTop, clipRight, clipBottom);
+        g.setClip(clipLeft, clipTop, clipRight - clipLeft, clipBottom - clipTop);
 
         // Tạo lại buffer nếu kích thước thay đổi
         if (bufferSize != lastBufferSize) {

@@ -86,8 +86,9 @@ public final class MainMenuScreen extends ItemScreen {
 				// every later image by one.
 				vec.addElement(Resources.focusImage);
 				RmsStorage.saveImages(vec, 34);
-				// A failed read can leave a partial list, so it is cleared before loading from
-				// resources.
+				// A failed read can leave a partial list, so it is cleared before the cache is read
+				// again and before loading from resources.
+				AppState.regionList.removeAllElements();
 				if (!restoreCachedIcons()) {
 					AppState.regionList.removeAllElements();
 					loadMenuItems();

@@ -37,6 +37,7 @@ public final class MenuScreen extends ItemScreen {
         this.list.setMinAccel(1);
         this.list.setScrollStep(20);
         this.addItem(this.list);
+        this.addItem(this.header);
         this.initButtons();
     }
 

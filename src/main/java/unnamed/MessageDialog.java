@@ -69,7 +69,8 @@ public final class MessageDialog extends Panel
         }
 
         this.body.paint(g);
-        top += this.body.getHeight2() + 10;
+        // The labels sit at the bottom of the box, which long text caps at the screen height.
+        top = this.y + this.height - Resources.smallFont.getLineHeight() - 6;
 
         // A right command replaces the two-choice row: only its label is drawn, centred.
         if(this.rightCommand != null)

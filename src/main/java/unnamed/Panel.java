@@ -176,10 +176,10 @@ public abstract class Panel extends ListItemHandler
         if(this.clipBottom <= this.clipTop)
             this.clipBottom = this.clipTop + this.height + 2;
 
-        // The horizontal fallback adds width to clipRight itself; e.g. left 10, right 5 and width
-        // 100 give right 107.
+        // The horizontal fallback is the left plus width plus 2 px; e.g. left 10, right 5 and width
+        // 100 give right 112.
         if(this.clipRight <= this.clipLeft)
-            this.clipRight = this.clipRight + this.width + 2;
+            this.clipRight = this.clipLeft + this.width + 2;
 
         g.setClip(this.clipLeft, this.clipTop, this.clipRight - this.clipLeft, this.clipBottom - this.clipTop);
 

@@ -43,9 +43,9 @@ public final class ResultBanner extends Panel {
             graphics.setColor(5833476);
             graphics.fillRect(0, -10, this.width, this.height + 10);
             graphics.setColor(0);
-            graphics.drawLine(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height - 1);
+            graphics.drawLine(this.x, this.y + this.height - 2, this.x + this.width, this.y + this.height - 2);
             graphics.setColor(12451840);
-            graphics.drawLine(this.x, this.y + this.height, this.x + this.width, this.y + this.height);
+            graphics.drawLine(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height - 1);
          } else if (this.mode == 0) {
             source = Image.createImage("/banner.jpg");
             this.height = source.getHeight();

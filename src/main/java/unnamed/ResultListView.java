@@ -36,7 +36,7 @@ public final class ResultListView extends BaseCanvas {
 	}
 
 	public final void addRows(Vector rows) {
-		height = 24;
+		height = 24 + this.rows.size() * rowHeight;
 		for (int i = 0; i < rows.size(); i++) {
 			this.rows.addElement(rows.elementAt(i));
 			height += rowHeight;
@@ -48,7 +48,7 @@ public final class ResultListView extends BaseCanvas {
 		int dateY = y;
 
 		g.setColor(0xFBF9B3);
-		g.setClip(clipLeft, clipTop, clipRight, clipBottom);
+		g.setClip(clipLeft, clipTop, clipRight - clipLeft, clipBottom - clipTop);
 		if (dateY + height < clipTop || dateY > clipBottom) {
 			return;
 		}

@@ -44,6 +44,10 @@ extends BaseCanvas {
             this.showHeader = false;
             this.headerLabel = "KQ: ";
             this.headerWidth = Resources.smallFont.measureWidth(this.headerLabel);
+        } else {
+            this.showHeader = true;
+            this.headerLabel = "KQ ng\u00e0y: ";
+            this.headerWidth = Resources.smallFont.measureWidth(this.headerLabel);
         }
         int labelWidth = 0;
         if (this.showHeader) {
@@ -74,7 +78,7 @@ extends BaseCanvas {
         int rowY = this.y;
         // Clipped to the visible window, so the band checks below can skip rows that are off
         // screen.
-        graphics.setClip(0, this.clipTop, this.clipRight, this.clipBottom);
+        graphics.setClip(0, this.clipTop, this.clipRight, this.clipBottom - this.clipTop);
         // The header is drawn only when its 22-pixel band meets the clip range.
         if (rowY + 22 > this.clipTop && rowY < this.clipBottom) {
             graphics.setColor(16757760);

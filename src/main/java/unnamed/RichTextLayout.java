@@ -142,7 +142,7 @@ public final class RichTextLayout {
                                 // the space. Without a break the remainder starts right after the
                                 // head.
                                 p = breakPos >= 0 ? breakPos + 2 : p;
-                                if (p <= line.length()) {
+                                if (p - 1 <= line.length()) {
                                     remainder = line.substring(p - 1);
                                 }
                                 x = left;
@@ -257,7 +257,7 @@ public final class RichTextLayout {
                                 lastY = y;
                                 lines.addElement(lineItem3);
                                 p = breakPos >= 0 ? breakPos + 2 : p;
-                                if (p <= line.length()) {
+                                if (p - 1 <= line.length()) {
                                     remainder = line.substring(p - 1);
                                 }
                                 x = left;
@@ -308,7 +308,7 @@ public final class RichTextLayout {
             tagContent = tagContent.trim().toLowerCase();
             int idx = tagContent.indexOf("/");
             if (idx >= 0) {
-                String closingTag = tagContent.substring(idx);
+                String closingTag = tagContent.substring(idx + 1);
                 for (int i = 0; i < strongTags.length; i++) {
                     if ((closingTag).equals(strongTags[i])) {
                         tagMatched = true;
@@ -335,8 +335,10 @@ public final class RichTextLayout {
                     segment.setValue(offsetHolder);
                     stack.removeElement(offsetHolder);
                 }
-                lastTagEnd = tagStart;
+                lastTagEnd = tagClose;
+                tagStart = text.indexOf("<", tagClose);
                 segment = new DataItem();
+                offsetHolder = new OffsetHolder();
             } else {
                 // The tags r and b store colorValues entries 1 and 2 as offsetX; entry 0 is never
                 // picked here. These tags match by prefix.
@@ -384,6 +386,11 @@ public final class RichTextLayout {
                     }
                 }
                 tagStart = text.indexOf("<", tagClose);
+                // An opening tag with no tag after it: its text is the rest, read after the loop.
+                if (tagStart < 0) {
+                    lastTagEnd = tagClose;
+                    break;
+                }
                 int closeIdx = text.indexOf("</", tagClose);
                 lastTagEnd = text.indexOf(">", tagStart);
                 // If the next tag closes this one, the inner text gets this holder when the
@@ -424,10 +431,11 @@ public final class RichTextLayout {
                     // If the next tag opens a nested one, this holder is pushed so the nested tag
                     // can inherit from it.
                     stack.addElement(offsetHolder);
-                    final String segText = text.substring(tagClose, tagStart);
+                    final String segText = text.substring(tagClose + 1, tagStart);
                     segment.label = segText;
                     segment.setValue(offsetHolder);
                     segments.addElement(segment);
+                    segment = new DataItem();
                     offsetHolder = new OffsetHolder();
                     tagMatched = false;
                 }

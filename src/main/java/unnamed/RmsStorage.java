@@ -121,9 +121,8 @@ public final class RmsStorage {
             byte[] record = recordStore.getRecord(1);
             DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(record));
 
-            // Exactly 10 images are read. A record holding fewer hits end of data, and the catch
-            // returns an empty list.
-            for(int i = 0; i < 10; ++i) {
+            // Every image saved is read, up to the end of the record.
+            while(dataInputStream.available() > 0) {
                 int length = dataInputStream.readInt();
                 int width = dataInputStream.readInt();
                 int height = dataInputStream.readInt();

@@ -31,8 +31,7 @@ public final class ScreenUtil {
 	 */
 	public static void clearScreen(Graphics g) {
 		g.setColor(0xffffff);
-		// Always fills a fixed height of 320 pixels, whatever screenHeight is.
-		g.fillRect(0, 0, core.CanvasHost.getCanvas().screenWidth, 320);
+		g.fillRect(0, 0, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
 	}
 
 	/** Resize the screen. */

@@ -95,7 +95,7 @@ public final class SelectableList extends BaseCanvas {
 
 		// Draw the items
 		int yPos = this.y;
-		g.setClip(this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
+		g.setClip(this.clipLeft, this.clipTop, this.clipRight - this.clipLeft, this.clipBottom - this.clipTop);
 		// The title bar is a fixed 22 pixels and is drawn only if it overlaps the clip.
 		if (yPos + 22 > this.clipTop && yPos < this.clipBottom) {
 			g.setColor(0xffa71d);
@@ -110,7 +110,7 @@ public final class SelectableList extends BaseCanvas {
 			if (yPos + 22 > this.clipTop && yPos < this.clipBottom) {
 
 				// Switch to our clipping rectangle
-				g.setClip(this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
+				g.setClip(this.clipLeft, this.clipTop, this.clipRight - this.clipLeft, this.clipBottom - this.clipTop);
 
 				// Get this item
 				ItemInfo item = (ItemInfo) this.items.elementAt(i);

@@ -29,7 +29,7 @@ public final class SelectableRow extends BaseCanvas {
 				this.clipBottom = this.clipTop + this.height + 3;
 			
 			if (this.clipRight <= this.clipLeft)
-				this.clipRight += this.width + 2;
+				this.clipRight = this.clipLeft + this.width + 2;
 			
 			g.setClip(this.clipLeft, this.clipTop, this.clipRight - this.clipLeft, this.clipBottom - this.clipTop);
 			// The focused state changes both the fill color and the title color.

@@ -23,17 +23,18 @@ final class StatsAction implements Action
            
             try
             {
-                // The cast happens before clamping; e.g. 70000 wraps to 4464 and then clamps to
-                // 365. Non-numeric input sends 10 without resetting the field.
-                count = (short)Integer.parseInt(owner.header2.getValue());
+                // Clamped before the cast to short; e.g. 70000 becomes 365. Non-numeric input sends
+                // 10 without resetting the field.
+                int value = Integer.parseInt(owner.header2.getValue());
+                count = (short)value;
                 
                 // keep the value within 10..365
-                if(count < 10)
+                if(value < 10)
                 {
                     count = 10;
                     owner.header2.setText("10");
                 }
-                else if(count > 365)
+                else if(value > 365)
                 {
                     count = 365;
                     owner.header2.setText("365");

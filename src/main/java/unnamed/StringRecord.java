@@ -12,7 +12,7 @@ public class StringRecord {
     this.label = label;
     this.text = text;
     this.hint = hint;
-    this.flags = 0;
+    this.flags = flags;
   }
 
   public final String getText() {

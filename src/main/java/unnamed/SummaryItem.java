@@ -36,7 +36,7 @@ public final class SummaryItem extends BaseCanvas {
 				this.clipBottom = this.clipTop + this.height + 3;
 			
 			if (this.clipRight <= this.clipLeft)
-				this.clipRight += this.width + 2;
+				this.clipRight = this.clipLeft + this.width + 2;
 			
 			g.setColor(this.isFocused() ? 16567114 : 9868171);
 			g.fillRect(this.x, this.y, this.width, this.height - 1);

@@ -78,8 +78,8 @@ public final class TableView extends BaseCanvas {
 					this.height += 17 * info.getChildren().size() + 4;
 				}
 			} else {
-				// Types 0 and 5 add one line height per row.
-				this.height += Resources.mediumFont.getLineHeight() * this.rows.size();
+				// Types 0 and 5 add 21 px per row, as setRows and paint do.
+				this.height += 21 * this.rows.size();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -100,7 +100,9 @@ public final class TableView extends BaseCanvas {
 	 * Appends to the existing rows. Call clearRows first to replace them.
 	 */
 	public final void setRows(Vector newRows) {
-		this.height = this.headerLines.size() * Resources.mediumFont.getLineHeight() + 13 + 11;
+		// Rows already there keep their share of the height.
+		if (this.rows.isEmpty())
+			this.height = this.headerLines.size() * Resources.mediumFont.getLineHeight() + 13 + 11;
 		
 		try {
 			if (this.type != 0 && this.type != 5) {
@@ -131,9 +133,9 @@ public final class TableView extends BaseCanvas {
 	public final void paint(Graphics g) {
 		int top = this.y;
 		g.setColor(16513459);
-		g.setClip(this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
+		g.setClip(this.clipLeft, this.clipTop, this.clipRight - this.clipLeft, this.clipBottom - this.clipTop);
 		if (top + this.height >= this.clipTop && top <= this.clipBottom) {
-			g.fillRect(this.x, this.y + this.headerLines.size() * 21, this.width, 24);
+			g.fillRect(this.x, this.headerLines.isEmpty() ? this.y : this.y + this.headerLines.size() * 17 + 3, this.width, 24);
 			
 			int i;
 			for (i = 0; i < this.headerLines.size(); ++i) {

@@ -199,16 +199,14 @@ public final class TextInputItem extends BaseCanvas {
 	}
 
 	/**
-	 * Clears the editor text on pointer input.
+	 * Passes pointer input to the editor: a tap opens the phone's editor on the text.
 	 *
 	 * @param pointerState
 	 *            The pointer state
 	 * @return True if the event was handled
 	 */
 	public final boolean handlePointer(int[] pointerState) {
-		((InputField) this.editor).clearText();
-		// Any pointer event clears the text and is reported as handled.
-		return true;
+		return ((InputField) this.editor).handlePointer(pointerState);
 
 	}
 

@@ -135,9 +135,9 @@ public final class WrapPanel extends BaseCanvas{
         }
 
         cells.addElement(cell);
-        // Rows are counted as size / columns + 1. For example, 7 cells in 4 columns gives 7 / 4 +
-        // 1 = 2 rows.
-        height = listTop + (cells.size() / columns + 1) * cellHeight + 4;
+        // Rows are counted as (size - 1) / columns + 1, as in updateLayout. For example, 7 cells in 4
+        // columns gives 6 / 4 + 1 = 2 rows.
+        height = listTop + ((cells.size() - 1) / columns + 1) * cellHeight + 4;
     }
 
     public final void paint(Graphics g) {

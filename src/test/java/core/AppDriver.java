@@ -194,6 +194,26 @@ public final class AppDriver {
 		}
 	}
 
+	/** Paints the panel alone over a plain bitmap taller than the screen: the last row it changed, plus one. */
+	public static int paintedBottom(unnamed.Panel panel) {
+		int width = CanvasHost.getCanvas().screenWidth, height = CanvasHost.getCanvas().screenHeight + 100;
+		javax.microedition.lcdui.Image shot = javax.microedition.lcdui.Image.createImage(width, height);
+		javax.microedition.lcdui.Graphics g = shot.getGraphics();
+		g.setColor(0x00ff00);
+		g.fillRect(0, 0, width, height);
+		panel.paint(g);
+		int[] row = new int[width];
+		for (int y = height - 1; y >= 0; y--) {
+			shot.getRGB(row, 0, width, 0, y, width, 1);
+			for (int x = 0; x < width; x++) {
+				if ((row[x] & 0xffffff) != 0x00ff00) {
+					return y + 1;
+				}
+			}
+		}
+		return 0;
+	}
+
 	/** A drag from one point to another in a few steps. */
 	public static void drag(int x, int y1, int y2) throws InterruptedException {
 		KuixCanvas canvas = CanvasHost.getCanvas();

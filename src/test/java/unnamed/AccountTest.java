@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.AppDriver;
+import core.CanvasHost;
 import server.Account;
 
 /** Menu → "Tài khoản": account info, top-up by SMS, feedback; each test starts and ends on the main menu. */
@@ -76,7 +77,8 @@ public class AccountTest {
 		assertEquals("tel:" + account.phone, AppDriver.field(lines.elementAt(1), "text"));
 		assertEquals("Số dư tài khoản:7", AppDriver.field(lines.elementAt(2), "text"));
 		assertEquals("Ngày kích hoạt: " + account.activationDate, AppDriver.field(lines.elementAt(3), "text"));
-		AppDriver.press(AppDriver.SOFT_RIGHT); // "Trở lại"
+		// "Trở lại", the screen's one command, on the right: a tap on the footer's right third
+		AppDriver.tap(CanvasHost.getCanvas().screenWidth - 10, CanvasHost.getCanvas().screenHeight - 5);
 		leaveAccountMenu();
 	}
 
@@ -125,6 +127,10 @@ public class AccountTest {
 		openAccountEntry(2, RatingScreen.class);
 		RatingScreen form = (RatingScreen) AppDriver.screen();
 		AppDriver.type("hay");
+		// a tap on the field keeps the text and opens the phone's editor on it
+		AppDriver.tap(form.commentField.x + 10, form.commentField.y + 5);
+		assertEquals("hay", form.commentField.getText());
+		AppDriver.phoneCommand("Hủy");
 		AppDriver.pressBriefly(AppDriver.DOWN); // to the dropdown
 		AppDriver.press(AppDriver.FIRE); // opens its four options
 		AppDriver.pressBriefly(AppDriver.DOWN);

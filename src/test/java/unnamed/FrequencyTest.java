@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.AppDriver;
+import core.CanvasHost;
 
 /** "Tần suất": how often each number 00-99 came in the last draws; empty or below 4 gets a notice. */
 public class FrequencyTest {
@@ -45,6 +46,14 @@ public class FrequencyTest {
 			sum += Integer.parseInt(row.getDetail().substring(0, row.getDetail().indexOf(' ')));
 		}
 		assertEquals(270, sum);
+		// the list scrolls over its one table: the title band and 21 px a row, also when laid out again
+		TableView table = (TableView) AppDriver.field(s, "resultTable");
+		ListPanel list = (ListPanel) AppDriver.field(s, "menuList");
+		assertEquals(24 + 21 * 100, table.height);
+		assertEquals(new Integer(1 + table.height), AppDriver.field(list, "totalHeight"));
+		AppDriver.resize(CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
+		assertEquals(24 + 21 * 100, table.height);
+		assertEquals(new Integer(1 + table.height), AppDriver.field(list, "totalHeight"));
 		assertEquals(0, AppDriver.server.getAccount(AppState.sender).balance);
 		AppDriver.press(AppDriver.SOFT_LEFT);
 		AppDriver.waitForScreen(MainMenuScreen.class);

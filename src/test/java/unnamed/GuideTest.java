@@ -7,16 +7,21 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.AppDriver;
 import core.CanvasHost;
 
-/** "Hướng dẫn": the guide text, read down to its last line, and back. */
+/** "Hướng dẫn": the guide text, read down to its last line, and back; the markup its labels are made of. */
 public class GuideTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		AppDriver.startToMainMenu();
+	}
+
 	@Test
 	public void guideScrollsToItsLastLineAndGoesBack() throws Exception {
-		AppDriver.startToMainMenu();
 		AppDriver.resize(240, 320);
 		AppDriver.openMenuCell(8);
 		AppDriver.waitForScreen(GuideScreen.class);
@@ -48,5 +53,26 @@ public class GuideTest {
 		assertEquals("Trở lại", guide.leftCommand.label);
 		AppDriver.press(AppDriver.SOFT_LEFT);
 		AppDriver.waitForScreen(MainMenuScreen.class);
+	}
+
+	/** Each laid-out piece as its text and colour, e.g. [a 1, b 290559]. */
+	private static String pieces(String markup, int width) throws Exception {
+		Vector lines = (Vector) AppDriver.field(new RichTextLayout(markup, 0, 0, 0, 0, width), "lines");
+		Vector pieces = new Vector();
+		for (int i = 0; i < lines.size(); i++) {
+			ServerInfo line = (ServerInfo) lines.elementAt(i);
+			pieces.addElement(line.title + " " + line.code);
+		}
+		return pieces.toString();
+	}
+
+	@Test(timeout = 30000)
+	public void markupWithNestedOrOpenTagsAndWrappedSpacesIsLaidOut() throws Exception {
+		// a tag inside another, then the outer one closed: the text after it is plain again
+		assertEquals("[a 1, b 290559, c 1, e 14352384, f 0, g 0]", pieces("<color=1>a<b>b</b>c</color><r>e</r>f<s>g</s>", 1000));
+		// a last tag never closed
+		assertEquals("[x 0, abc 0]", pieces("x<b>abc", 1000));
+		// a row wrapped where only its last character, a space, no longer fits
+		assertEquals("[aaaa 0, aaaa 0]", pieces("aaaa aaaa ", Resources.mediumFont.measureWidth("aaaa ") + 5));
 	}
 }

@@ -27,6 +27,7 @@ public class ProvinceListTest {
 		assertEquals("Miền Nam", AppDriver.field(lists.elementAt(2), "title"));
 		// Miền Bắc draws every day: drawn in red.
 		assertTrue(((SelectableList) lists.elementAt(0)).currentItem().isSelected());
+
 		for (int i = 0; i < 17; i++) { // Miền Bắc 1, Miền Trung 14, then Miền Nam's third
 			AppDriver.pressBriefly(AppDriver.DOWN);
 		}
@@ -39,7 +40,14 @@ public class ProvinceListTest {
 		assertEquals("Trường thuật trực tiếp XS Cà Mau", AppDriver.field(AppDriver.screen().header, "text"));
 		AppDriver.press(AppDriver.SOFT_LEFT); // Menu
 		AppDriver.press(AppDriver.FIRE); // "Chọn tỉnh thành"
-		ProvinceChoiceTest.waitForProvinceList();
+		groups = ProvinceChoiceTest.waitForProvinceList();
+		// dragged up until Miền Nam's title bar lies across the list's bottom edge: it is cut there
+		SelectableList south = (SelectableList) ((Vector) AppDriver.field(groups, "items")).elementAt(2);
+		int bottom = groups.y + groups.height;
+		AppDriver.drag(groups.x + 20, bottom - 5, bottom - 5 - (south.y - (bottom - 10)));
+		AppDriver.frames(5);
+		assertTrue(south.y > bottom - 22 && south.y < bottom);
+		assertTrue(AppDriver.paintedBottom(south) <= south.clipBottom);
 		AppDriver.press(AppDriver.SOFT_RIGHT); // "Trở lại"
 		AppDriver.waitForScreen(LotteryResultScreen.class);
 		assertEquals("CM", AppState.currentRegion.getValue());

@@ -33,4 +33,8 @@ public class PIMList {
 		}
 		return contacts.elements();
 	}
+	
+	/** Nothing stays open: items() reads the file whole. */
+	public void close() {
+	}
 }
