@@ -27,7 +27,6 @@ public class ProvinceListTest {
 		assertEquals("Miền Nam", AppDriver.field(lists.elementAt(2), "title"));
 		// Miền Bắc draws every day: drawn in red.
 		assertTrue(((SelectableList) lists.elementAt(0)).currentItem().isSelected());
-
 		for (int i = 0; i < 17; i++) { // Miền Bắc 1, Miền Trung 14, then Miền Nam's third
 			AppDriver.pressBriefly(AppDriver.DOWN);
 		}
