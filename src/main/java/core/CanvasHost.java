@@ -7,7 +7,7 @@ import unnamed.TaskWorker;
 
 public final class CanvasHost {
 
-  private static final FrameStack library = new FrameStack();
+  private static final FrameStack screenStack = new FrameStack();
   private static KuixCanvas canvas;
 
   /**
@@ -21,7 +21,7 @@ public final class CanvasHost {
   }
 
   public static FrameStack getLibrary() {
-    return library;
+    return screenStack;
   }
 
   public static boolean isInitialized() {

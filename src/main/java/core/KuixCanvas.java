@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import unnamed.Constants;
 import unnamed.ImageSlideTransition;
 import unnamed.ItemScreen;
 import unnamed.ScreenManager;
@@ -109,7 +110,7 @@ public final class KuixCanvas extends Canvas {
 
 	protected final void pointerPressed(int x, int y) {
 		addPointerEvent(20, x, y);
-		addPointerEvent(21, x, y);
+		addPointerEvent(Constants.EVENT_PRESS, x, y);
 	}
 
 	protected final void pointerDragged(int x, int y) {

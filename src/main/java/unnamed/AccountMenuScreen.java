@@ -29,21 +29,20 @@ extends ItemScreen {
         this.menuList.setBorderColor(9175040);
         this.addItem(this.menuList);
         this.isSelectable(this.menuList);
-        AccountMenuScreen screen = this;
         // All three items receive the same array instance.
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};
         LabelItem accountInfoItem = new LabelItem("Th\u00f4ng tin t\u00e0i kho\u1ea3n");
         accountInfoItem.setColors(colors);
-        accountInfoItem.middleCommand = new Command2("", new OpenRatingAction(screen));
-        screen.menuList.addItem(accountInfoItem);
+        accountInfoItem.middleCommand = new Command2("", new OpenRatingAction(this));
+        this.menuList.addItem(accountInfoItem);
         LabelItem depositItem = new LabelItem("N\u1ea1p ti\u1ec1n t\u00e0i kho\u1ea3n");
         depositItem.setColors(colors);
-        depositItem.middleCommand = new Command2("", new OpenBoardAction(screen));
-        screen.menuList.addItem(depositItem);
+        depositItem.middleCommand = new Command2("", new OpenBoardAction(this));
+        this.menuList.addItem(depositItem);
         LabelItem feedbackItem = new LabelItem("G\u00f3p \u00fd");
         feedbackItem.setColors(colors);
-        feedbackItem.middleCommand = new Command2("", new OpenHelpAction(screen));
-        screen.menuList.addItem(feedbackItem);
+        feedbackItem.middleCommand = new Command2("", new OpenHelpAction(this));
+        this.menuList.addItem(feedbackItem);
         // The left soft key returns to the menu.
         this.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ExitAction4(this));
     }

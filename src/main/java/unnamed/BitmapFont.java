@@ -61,18 +61,18 @@ public final class BitmapFont extends TextWrapper {
 	 */
 	public final void drawText(Graphics g, String text, int x, int y, int anchor, int colour, int outline,
 			boolean drawOutline) {
-		int a = (anchor == 0 ? Graphics.LEFT : anchor) | Graphics.TOP;
+		int flags = (anchor == 0 ? Graphics.LEFT : anchor) | Graphics.TOP;
 		g.setFont(this.font);
 		if (drawOutline) {
 			g.setColor(this.blend(outline));
 			for (int dx = -1; dx <= 1; ++dx)
 				for (int dy = -1; dy <= 1; ++dy)
 					if (dx != 0 || dy != 0)
-						g.drawString(text, x + dx, y + dy, a);
+						g.drawString(text, x + dx, y + dy, flags);
 		}
 		
 		g.setColor(this.blend(colour));
-		g.drawString(text, x, y, a);
+		g.drawString(text, x, y, flags);
 	}
 	
 	private int blend(int rgb) {

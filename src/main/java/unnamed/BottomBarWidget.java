@@ -3,6 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 import core.CanvasHost;
+import core.KuixCanvas;
 
 /**
  * Footer bar drawn from footerImage at the bottom of the screen. A tap on it is turned into a
@@ -51,7 +52,7 @@ extends Panel {
         // Only event type 20 is mapped. All other events are still reported handled.
         if (event[0] != 20) return true;
         // map a tap on the bar to the left, right or middle soft key
-        boolean[] keys = new boolean[21];
+        boolean[] keys = new boolean[KuixCanvas.d_3];
         // The left third maps to key 17, when the screen, its focused panel or its open dialog has one.
         if ((((ItemScreen)ScreenManager.currentScreen).leftCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).leftCommand != null || ScreenManager.currentScreen.dialogActions != null) && event[1] < CanvasHost.getCanvas().screenWidth / 3) {
             keys[17] = true;
@@ -66,7 +67,7 @@ extends Panel {
             keys[16] = true;
         }
         // Passed as a fresh 21-key state, with a second all-false array and a zero value.
-        ScreenManager.currentScreen.handleKeys(keys, new boolean[21], new int[]{0});
+        ScreenManager.currentScreen.handleKeys(keys, new boolean[KuixCanvas.d_3], new int[]{0});
         return true;
     }
 }

@@ -35,9 +35,9 @@ public final class ContactPickScreen extends ItemScreen {
 		this.addItem(this.contactList);
 
 		// Here is the title
-		TextLabel site = new TextLabel("<color=" + 0x000000 + ">Nh\u1eadp s\u1ed1 \u0111i\u1ec7n tho\u1ea1i</color>", core.CanvasHost.getCanvas().screenWidth - 8, 0);
-		site.selected = false;
-		this.contactList.addItem(site);
+		TextLabel phoneLabel = new TextLabel("<color=" + 0x000000 + ">Nh\u1eadp s\u1ed1 \u0111i\u1ec7n tho\u1ea1i</color>", core.CanvasHost.getCanvas().screenWidth - 8, 0);
+		phoneLabel.selected = false;
+		this.contactList.addItem(phoneLabel);
 
 		// Phone number input
 		this.phoneInput = new TextInputItem("", 13, 1, this);
@@ -93,9 +93,9 @@ public final class ContactPickScreen extends ItemScreen {
 			if (next.countValues(Contact.TEL) != 0) {
 				// Blank or missing numbers get the fixed placeholder, so result[1] is never null
 				// on success.
-				String organization = next.getString(Contact.TEL, 0);
-				if ((organization != null) && (organization.trim().length() != 0)) {
-					result[1] = organization;
+				String number = next.getString(Contact.TEL, 0);
+				if ((number != null) && (number.trim().length() != 0)) {
+					result[1] = number;
 				} else {
 					result[1] = "rong";
 				}

@@ -13,10 +13,10 @@ public class DateInfo {
   public final Vector getChildren() {return children;}
   public final void setChildren(Vector children) {this.children = children;}
 
-  public DateInfo(String dateStr, String dateStr2) {
+  public DateInfo(String name, String detail) {
     this.children = new Vector();
-    this.name = dateStr;
-    this.detail = dateStr2;
+    this.name = name;
+    this.detail = detail;
   }
 
   public DateInfo() {}

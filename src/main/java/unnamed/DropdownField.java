@@ -122,7 +122,7 @@ public final class DropdownField extends BaseCanvas {
      * A tap on an open row chooses it; any other tap acts as fire.
      */
     public final boolean handlePointer(int[] event) {
-        if (event[0] == 21) {
+        if (event[0] == Constants.EVENT_PRESS) {
             if (open && event[2] > y + boxHeight) {
                 highlight = Math.min((event[2] - y - boxHeight) * items.size() / openHeight, items.size() - 1);
             }

@@ -72,19 +72,10 @@ extends ScrollIndicator {
             int thumbY = trackStart + scrollOffset * thumbRange / (this.lineCount - 1);
             int barX = CanvasHost.getCanvas().screenWidth - 7;
             int barTop = this.y2 + 10 + Resources.mediumFont.getLineHeight();
-            int thumbWidth = 3;
-            int lineLength = trackHeight;
-            int thumbLength = thumbHeight;
-            int arc = 3;
-            int thumbTop = thumbY;
-            int lineX = barX;
-            int lineHeight = lineLength;
-            int thumbW = thumbWidth;
-            int lineTop = barTop;
             g.setColor(0);
-            g.drawLine(lineX + 1, lineTop, lineX + 1, lineTop + lineHeight);
+            g.drawLine(barX + 1, barTop, barX + 1, barTop + trackHeight);
             g.setColor(14708996);
-            g.fillRoundRect(lineX, thumbTop, thumbW, thumbLength, arc, arc);
+            g.fillRoundRect(barX, thumbY, 3, thumbHeight, 3, 3);
         }
         int remaining = this.lineCount;
         // Cuts the list to maxLines + 1 entries (indices 0..maxLines). The loop removes the entry

@@ -28,7 +28,7 @@ public final class ItemGrid extends Panel {
   private boolean scrollActive = false;
   private long lastTouchTime = 0L;
   private boolean animating = false;
-  private int lastPointerX;
+  private int lastPointerY;
 
   /**
    * columns must be between 1 and screenWidth so itemsPerRow is at least 1, because addItem and
@@ -137,21 +137,21 @@ public final class ItemGrid extends Panel {
     int delta = this.scrollY - previous;
     for (int k = 0; k < this.items.size(); k++) {
       Panel item = (Panel) this.items.elementAt(k);
-      ((Panel) item).moveY(delta);
+      item.moveY(delta);
       if ((k == this.selectedIndex) && (isFocused())) {
-        ((Panel) item).selectedFillColor = 0;
-        ((Panel) item).fillColor = 0;
+        item.selectedFillColor = 0;
+        item.fillColor = 0;
         if ((item instanceof LotoCell)) {
           ((LotoCell) item).highlighted = true;
         }
       }
       else {
-        ((Panel) item).selectedFillColor = 0;
-        ((Panel) item).fillColor = 0;
+        item.selectedFillColor = 0;
+        item.fillColor = 0;
       }
       // Only items whose top lies within the grid, allowing 6 pixels above it, are painted.
-      if ((((Panel) item).y > this.y - 6) && (((Panel) item).y < this.y + this.height)) {
-        ((Panel) item).paint(g);
+      if ((item.y > this.y - 6) && (item.y < this.y + this.height)) {
+        item.paint(g);
       }
     }
     g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
@@ -182,7 +182,7 @@ public final class ItemGrid extends Panel {
         }
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
         this.selectedIndex -= this.itemsPerRow;
-        if (((Panel) item).y - ((Panel) item).getHeight2() <= this.y) {
+        if (item.y - item.getHeight2() <= this.y) {
           this.targetScroll += this.rowHeight;
         }
       }
@@ -200,7 +200,7 @@ public final class ItemGrid extends Panel {
         if (this.selectedIndex <= this.items.size() - 1 - this.itemsPerRow) {
           this.selectedIndex += this.itemsPerRow;
           Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-          if (((Panel) item).y + ((Panel) item).getHeight2() >= this.y + this.height) {
+          if (item.y + item.getHeight2() >= this.y + this.height) {
             this.targetScroll -= this.rowHeight;
           }
         }
@@ -208,7 +208,7 @@ public final class ItemGrid extends Panel {
           // From the last, partial row, moving a row forward lands on the last item.
           this.selectedIndex = (this.items.size() - 1);
           Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-          if (((Panel) item).y + ((Panel) item).getHeight2() >= this.y + this.height) {
+          if (item.y + item.getHeight2() >= this.y + this.height) {
             this.targetScroll -= this.rowHeight;
           }
         }
@@ -223,7 +223,7 @@ public final class ItemGrid extends Panel {
       if ((this.selectedIndex >= 0) && (this.selectedIndex > 0)) {
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
         this.selectedIndex -= 1;
-        if ((((Panel) item).y - ((Panel) item).getHeight2() <= this.y) && ((this.selectedIndex + 1) % this.itemsPerRow == 0)) {
+        if ((item.y - item.getHeight2() <= this.y) && ((this.selectedIndex + 1) % this.itemsPerRow == 0)) {
           this.targetScroll += this.rowHeight;
         }
       }
@@ -239,7 +239,7 @@ public final class ItemGrid extends Panel {
       if ((this.selectedIndex >= 0) && (this.selectedIndex < this.items.size() - 1)) {
         this.selectedIndex += 1;
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-        if (((Panel) item).y + ((Panel) item).getHeight2() >= this.y + this.height) {
+        if (item.y + item.getHeight2() >= this.y + this.height) {
           this.targetScroll -= this.rowHeight;
         }
       }
@@ -248,7 +248,7 @@ public final class ItemGrid extends Panel {
     }
     else if ((key == 16) && (this.selectedIndex >= 0) && (this.selectedIndex < this.items.size())) {
       Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-      ((Panel) item).handleKey(key);
+      item.handleKey(key);
     }
     return true;
   }
@@ -256,24 +256,24 @@ public final class ItemGrid extends Panel {
   public final boolean handlePointer(int[] event) {
     // Event 21 selects the item under the point and forwards the event to it. Event 20 records the
     // start of a drag.
-    if (event[0] == 21) {
+    if (event[0] == Constants.EVENT_PRESS) {
       for (int i = 0; i < this.items.size(); i++) {
         Panel item = (Panel) this.items.elementAt(i);
-        if ((((Panel) item).x < event[1]) && (((Panel) item).x + ((Panel) item).width > event[1]) && (((Panel) item).y < event[2]) && (((Panel) item).y + ((Panel) item).getHeight2() > event[2])) {
+        if ((item.x < event[1]) && (item.x + item.width > event[1]) && (item.y < event[2]) && (item.y + item.getHeight2() > event[2])) {
           this.selectedIndex = i;
-          return ((Panel) item).handlePointer(event);
+          return item.handlePointer(event);
         }
       }
     }
     else if (event[0] == 20) {
-      this.lastPointerX = event[2];
+      this.lastPointerY = event[2];
     }
     else if ((event[0] == 22) || (event[0] == 23)) {
       // Drag distance is the change in event[2] since the last event. Positive moves clamp the
       // target at y + 1; negative moves stop at the last row. The thumb stays within y + 2 and
       // the bottom edge.
-      int i = event[2] - this.lastPointerX;
-      this.lastPointerX = event[2];
+      int i = event[2] - this.lastPointerY;
+      this.lastPointerY = event[2];
       if (i > 0) {
         this.scrollActive = true;
         this.lastTouchTime = System.currentTimeMillis();

@@ -189,7 +189,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	public final boolean isSelectable(Panel item) {
 		int count = items.size();
 		for (int i = 0; i < count; i++) {
-			if (item.equals((Panel) items.elementAt(i)) && item.selected) {
+			if (item.equals(items.elementAt(i)) && item.selected) {
 				if (selectedIndex != -1) {
 					((Panel) items.elementAt(selectedIndex)).selected = true;
 				}
@@ -218,10 +218,10 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	 * options must not be empty, because the down key takes the index modulo its length. actions
 	 * is indexed by the menu index, so it needs at least as many entries as options.
 	 */
-	public final void showDialog(String[] options, Action[] actions, boolean[] visited, Command2 left, Command2 right, int lineWidth) {
+	public final void showDialog(String[] options, Action[] actions, boolean[] enabled, Command2 left, Command2 right, int lineWidth) {
 		// Menu width is the widest option plus 20, and never less than 30.
 		int maxW = 30;
-		int h = options.length * Constants.EVENT_PRESS + 3;
+		int h = options.length * 21 + 3; // 21 px per option row
 
 		for (int i = 0; i < options.length; i++) {
 			int w = Resources.mediumFont.measureWidth(options[i]) + 20;
@@ -234,7 +234,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		dialogActions = actions;
 		leftCommand2 = left;
 		rightCommand2 = right;
-		dialogMenu = new OptionPicker(1, y, maxW, h, options, visited);
+		dialogMenu = new OptionPicker(1, y, maxW, h, options, enabled);
 		dialogOpen = true;
 	}
 
@@ -565,8 +565,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		popup.middleCommand = center;
 	}
 
-	public final void showChoice(int type, String message, String title, Command2 left, Command2 right, Command2 center) {
-		popup = new MessageDialog(type, message, title, left, right, center);
+	public final void showChoice(int sideMargin, String title, String text, Command2 middle, Command2 right, Command2 left) {
+		popup = new MessageDialog(sideMargin, title, text, middle, right, left);
 	}
 
 	public final void showNotice(String message) {

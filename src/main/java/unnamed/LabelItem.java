@@ -112,7 +112,7 @@ public final class LabelItem extends BaseCanvas
     public final boolean handlePointer(int[] token)
     {
         // Code 21 acts like key 16.
-        if (token[0] == 21) {
+        if (token[0] == Constants.EVENT_PRESS) {
             return handleKey(16);
         }
         return true;

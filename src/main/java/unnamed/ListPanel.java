@@ -91,13 +91,11 @@ public final class ListPanel extends Panel {
     public final void addItem(BaseCanvas canvas) {
         // Items stack one under another, one pixel inside the panel edge, at itemOffset below y.
         canvas.setPosition(this.x + 1, itemOffset + this.y + 1);
-        BaseCanvas canvas2 = canvas;
-        ListPanel listPanel = this;
         // The list becomes the item's listener; canDeselect and onItemMoved here are the callbacks
         // it offers.
         canvas.listener = this;
-        canvas2.setWidth(listPanel.width - 2);
-        canvas2.setClip2(listPanel.x, listPanel.y, listPanel.x + listPanel.width, listPanel.y + listPanel.height - 1);
+        canvas.setWidth(this.width - 2);
+        canvas.setClip2(this.x, this.y, this.x + this.width, this.y + this.height - 1);
         itemOffset += canvas.getHeight2();
         // Checked before addElement, so this is true only for the first item, which becomes
         // selected.
@@ -486,7 +484,7 @@ public final class ListPanel extends Panel {
             ((ItemScreen)this.listener).isSelectable(this);
         }
 
-        if (event[0] == 21) {
+        if (event[0] == Constants.EVENT_PRESS) {
             for (int i = 0; i < this.items.size(); ++i) {
                 BaseCanvas canvas;
                 // The bounds are strict, so a y exactly on an item edge matches no item.

@@ -85,8 +85,8 @@ public final class LotteryResultScreen extends ItemScreen {
    /**
     * Runs every key tick. tickCount drives both the dot animation and the polling rate.
     */
-   protected final void handleItemKeys(boolean[] newKeys, boolean[] oldKeys, int[] result) {
-      super.handleItemKeys(newKeys, oldKeys, result);
+   protected final void handleItemKeys(boolean[] keyState, boolean[] invokeEvent, int[] singlePress) {
+      super.handleItemKeys(keyState, invokeEvent, singlePress);
       LotteryResultScreen screen = this;
       ++screen.tickCount;
       if (AppState.currentRegion.getKind() == 0) {

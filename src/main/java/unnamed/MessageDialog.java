@@ -143,7 +143,7 @@ public final class MessageDialog extends Panel
     	// Only taps of type 21 in the bottom 50 px count. The left third runs middle, the right
     	// third runs left and the centre third runs right. A tap whose command is null returns
     	// true.
-    	if((event[0] == 21) && (event[1] < this.x + this.width / 3) && (event[1] > this.x) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
+    	if((event[0] == Constants.EVENT_PRESS) && (event[1] < this.x + this.width / 3) && (event[1] > this.x) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
     	{
     		if(this.middleCommand != null)
     		{
@@ -151,7 +151,7 @@ public final class MessageDialog extends Panel
 			return false;
     		}
     	}
-    	else if((event[0] == 21) && (event[1] > this.x + (this.width << 1) / 3) && (event[1] < this.x + this.width) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
+    	else if((event[0] == Constants.EVENT_PRESS) && (event[1] > this.x + (this.width << 1) / 3) && (event[1] < this.x + this.width) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
     	{
     		if(this.leftCommand != null)
     		{
@@ -159,7 +159,7 @@ public final class MessageDialog extends Panel
 			return false;
     		}
     	}
-    	else if((event[0] == 21) && (event[1] > this.x + this.width / 3) && (event[1] < this.x + (this.width << 1) / 3) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
+    	else if((event[0] == Constants.EVENT_PRESS) && (event[1] > this.x + this.width / 3) && (event[1] < this.x + (this.width << 1) / 3) && (event[2] < this.y + this.height) && (event[2] > this.y + this.height - 50))
     	{
     		if(this.rightCommand != null)
     		{

@@ -56,7 +56,6 @@ public final class OptionPicker extends Panel
         
         catch (Exception e)
         {
-            Exception error = e;
             e.printStackTrace();
         }
     }
@@ -105,8 +104,6 @@ public final class OptionPicker extends Panel
 		target.fillRoundRect(self.x, self.y + Resources.footerImage.getHeight() - 1, self.width, self.height, 15, 15);
 		Resources.mediumFont.drawText(target, "Chọn", ItemScreen.leftPadding + self.x + 1, CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight() - ItemScreen.margin, 0, 0, 0, false);
     	
-        self = this;
-        target = g;
         target.setClip(self.x, self.y, self.width, self.height + 2);
 
         // highlight bar behind the selected option
@@ -146,7 +143,7 @@ public final class OptionPicker extends Panel
     {
     	// Uses the same row layout as paint: rows start at y + 3 and are itemHeight tall. Taps
     	// outside every row return true.
-    	if((event[0] == 21) && (event[1] > this.x) && (event[1] < this.x + this.width))
+    	if((event[0] == Constants.EVENT_PRESS) && (event[1] > this.x) && (event[1] < this.x + this.width))
     	{
     		int rowY = this.y + 3;
 		

@@ -223,8 +223,8 @@ public final class PairGrid extends Panel
     {
         // Code 20 records the starting point; codes 22 and 23 are measured against it.
         if (token[0] == 20) {
-            lastTouchX = token[2];
-            lastTouchY = token[1];
+            lastTouchY = token[2];
+            lastTouchX = token[1];
         } else if (token[0] == 22 || token[0] == 23) {
             // A drag longer than a third of the view scrolls one page
             int delta;
@@ -232,8 +232,8 @@ public final class PairGrid extends Panel
             // scrolling against width / 3. With a height of 300, every 101 px scrolls one page.
             // The start point moves only when a page fires, so one long drag can fire several
             // pages.
-            if (Math.abs(delta = token[2] - lastTouchX) > height / 3) {
-                lastTouchX = token[2];
+            if (Math.abs(delta = token[2] - lastTouchY) > height / 3) {
+                lastTouchY = token[2];
                 if (delta > 0) {
                     if (targetY < y + headerHeight) {
                         scrollY(stepY);
@@ -242,8 +242,8 @@ public final class PairGrid extends Panel
                     scrollY(-stepY);
                 }
             }
-            if (Math.abs(delta = token[1] - lastTouchY) > width / 3) {
-                lastTouchY = token[1];
+            if (Math.abs(delta = token[1] - lastTouchX) > width / 3) {
+                lastTouchX = token[1];
                 if (delta > 0) {
                     if (targetX < x + headerWidth) {
                         scrollX(stepX);

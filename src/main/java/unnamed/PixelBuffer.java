@@ -9,12 +9,12 @@ import javax.microedition.lcdui.Graphics;
 public final class PixelBuffer extends Panel
 {
     private int[] pixels;
-    private int fillColor2;
+    private int lastFillColor;
 
     public PixelBuffer(int x, int y, int width, int height)
     {
         super(0, y, width, height, false);
-        fillColor2 = 0;
+        lastFillColor = 0;
         // A new int array is all zeros, which drawn with alpha is fully transparent.
         pixels = new int[width * height];
     }
@@ -25,12 +25,12 @@ public final class PixelBuffer extends Panel
         this.height = height;
         // Resizing discards the old pixels and refills them with the last fill colour.
         pixels = new int[width * height];
-        fill(fillColor2);
+        fill(lastFillColor);
     }
 
     public final void fill(int color)
     {
-        fillColor2 = color;
+        lastFillColor = color;
         for (int idx = 0; idx < pixels.length; ++idx) {
             pixels[idx] = color;
         }

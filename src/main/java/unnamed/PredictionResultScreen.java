@@ -44,13 +44,12 @@ public final class PredictionResultScreen extends ItemScreen {
             AppState.screenHeight = CanvasHost.getCanvas().screenWidth / 10;
         }
 
-        PredictionResultScreen screen = this;
         // Set only if nothing has already assigned a middle command.
         if (this.middleCommand == null) {
-            screen.middleCommand = new Command2("Thống kê", new ShowStatsAction(screen));
+            this.middleCommand = new Command2("Thống kê", new ShowStatsAction(this));
         }
 
-        screen.leftCommand = new Command2("Trở lại", new PredictionBackAction(screen));
+        this.leftCommand = new Command2("Trở lại", new PredictionBackAction(this));
     }
 
     /**
@@ -76,14 +75,14 @@ public final class PredictionResultScreen extends ItemScreen {
             this.calcPanel.addCell(item);
         }
 
-        ((WrapPanel)this.resultsPanel).middleCommand = new Command2("Chi tiết", new ResultsDetailAction(this));
+        this.resultsPanel.middleCommand = new Command2("Chi tiết", new ResultsDetailAction(this));
         this.resultList.addItem(this.resultsPanel);
         TextLabel disclaimer = new TextLabel("<color=" + 10132122 + ">Thông tin dự đoán chỉ mang tính tham khảo,chúng tôi không chịu "
         		+ "trách nhiệm về việc sử dụng thông tin của các bạn.</color><r> Chúc các bạn may mắn!</r>", this.resultList.width);
         this.resultList.addItem(disclaimer);
         // Not selectable, so list navigation skips the disclaimer.
         disclaimer.selected = false;
-        ((WrapPanel)this.calcPanel).middleCommand = new Command2("Chi tiết", new CalcDetailAction(this));
+        this.calcPanel.middleCommand = new Command2("Chi tiết", new CalcDetailAction(this));
         this.resultList.addItem(this.calcPanel);
         this.isSelectable(this.resultList);
     }

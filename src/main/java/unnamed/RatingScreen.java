@@ -92,9 +92,8 @@ public final class RatingScreen extends ItemScreen {
         ratingForm.addItem(optionList); // Thêm DropdownField vào form
 
         // Thiết lập các lệnh (commands) cho màn hình đánh giá
-        RatingScreen ratingScreen = this;
         // Left closes the screen; right submits.
-        leftCommand = new Command2("Trở lại", new CloseAction2(ratingScreen));
-        rightCommand = new Command2("Gửi", new NumberSubmitAction(ratingScreen));
+        leftCommand = new Command2("Trở lại", new CloseAction2(this));
+        rightCommand = new Command2("Gửi", new NumberSubmitAction(this));
     }
 }

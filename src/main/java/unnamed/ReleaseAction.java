@@ -22,11 +22,10 @@ final class ReleaseAction implements Action {
 	public final void execute() {
 
 		// Clear the cache
-		MenuScreen m = this.menu;
-		(m).list.clearItems();
+		this.menu.list.clearItems();
 		// clearItems runs before the list reference is dropped; System.gc is only a hint.
 		System.gc();
-		m.list = null;
+		this.menu.list = null;
 		this.menu.model = null;
 		System.gc();
 

@@ -142,17 +142,14 @@ public final class ResultBanner extends Panel {
     * untouched.
     */
    public final void onLeave() {
-      ResultBanner banner;
       if (this.mode == 98) {
-         banner = this;
          String[] parts;
          // show the fourth field of the current date string
-         if ((parts = StringRecord.split((new Date()).toString(), " ")) != null && banner.text.length() > 3) {
-            banner.text = parts[3];
+         if ((parts = StringRecord.split((new Date()).toString(), " ")) != null && this.text.length() > 3) {
+            this.text = parts[3];
          }
       } else if (this.mode == 99) {
          // countdown until the region's draw time
-         banner = this;
          long remaining = 0L;
          if (AppState.currentRegion.getKind() == 0) {
             remaining = AppState.startTime - System.currentTimeMillis();
@@ -169,12 +166,12 @@ public final class ResultBanner extends Panel {
          int minutes = (int)((afterHours = remaining - (long)(hours * 1000 * 3600)) / 1000L / 60L);
          long afterMinutes;
          int seconds = (int)((afterMinutes = afterHours - (long)(minutes * 1000 * 60)) / 1000L);
-         banner.text = new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).append(" ").append("còn").append(" ").append(hours < 10 ? "0" : "").append(hours).append(":").append(minutes < 10 ? "0" : "").append(minutes).append(":").append(seconds < 10 ? "0" : "").append(seconds).toString();
+         this.text = new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).append(" ").append("còn").append(" ").append(hours < 10 ? "0" : "").append(hours).append(":").append(minutes < 10 ? "0" : "").append(minutes).append(":").append(seconds < 10 ? "0" : "").append(seconds).toString();
          // Once the draw time has passed, the banner switches to mode 100 permanently and shows
          // only the region name.
          if (afterMinutes < 0L) {
-            banner.mode = 100;
-            banner.text = new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).toString();
+            this.mode = 100;
+            this.text = new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).toString();
          }
       }
 

@@ -88,29 +88,26 @@ public final class ScrollableText extends BaseCanvas
     	g.setClip(x, this.y, this.width, this.height + 2);
     	super.paint(g);
     	g.setClip(x, this.clipTop, this.width, this.height + this.y - this.clipTop);
-    	ScrollableText self = this;
-		Graphics target = g;
 		// ease the drawn offset halfway towards the scroll target
-		self.scrollOffset += (self.scrollTarget - self.scrollOffset) / 2;
-		int lineY = self.scrollOffset;
+		this.scrollOffset += (this.scrollTarget - this.scrollOffset) / 2;
+		int lineY = this.scrollOffset;
 
-		for(int index = 0; index < self.lines.size(); ++index)
+		for(int index = 0; index < this.lines.size(); ++index)
 		{
-			self.font.setWidth(self.textColor);
+			this.font.setWidth(this.textColor);
 
 			// Only lines overlapping the clip band are drawn, and the loop stops once it passes
 			// clipBottom.
-			if(lineY + self.font.getLineHeight() > self.clipTop && lineY < self.clipBottom)
-				self.font.drawText(target, (String)self.lines.elementAt(index), self.x + 3, lineY);
+			if(lineY + this.font.getLineHeight() > this.clipTop && lineY < this.clipBottom)
+				this.font.drawText(g, (String)this.lines.elementAt(index), this.x + 3, lineY);
 
-			lineY += self.font.getLineHeight();
+			lineY += this.font.getLineHeight();
 
-			if(lineY > self.clipBottom)
+			if(lineY > this.clipBottom)
 				break;
 		}
 
 		g.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
-		target.setClip(0, 0, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight);
 	}
     public final void moveY(int dy)
     {

@@ -201,7 +201,7 @@ public final class SelectableList extends BaseCanvas {
 			AppState.currentRegion = this.currentItem();
 
 			// Run the screen's right command
-			((ItemScreen) ScreenManager.currentScreen).rightCommand.listener.execute();
+			ScreenManager.currentScreen.rightCommand.listener.execute();
 			return false;
 
 		}
@@ -219,7 +219,7 @@ public final class SelectableList extends BaseCanvas {
 			this.selectedIndex--;
 			// Returns the flag from the last paint, so it is true only when the old selection was
 			// already near the top.
-			return false | canScrollUp;
+			return canScrollUp;
 
 		}
 
@@ -236,7 +236,7 @@ public final class SelectableList extends BaseCanvas {
 			this.selectedIndex++;
 			// Returns the flag from the last paint, so it is true only when the old selection was
 			// already near the bottom.
-			return false | canScrollDown;
+			return canScrollDown;
 
 		}
 

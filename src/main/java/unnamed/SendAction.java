@@ -20,10 +20,8 @@ final class SendAction implements Action {
 		// The popup closes at once; the send and its notice follow later on a new thread.
 		ScreenManager.currentScreen.popup = null;
 
-		HelpPanel help = this.panel;
-
 		// Send on a separate thread
-		new Thread(new SendMessageTask(help)).start();
+		new Thread(new SendMessageTask(this.panel)).start();
 
 	}
 }

@@ -611,10 +611,9 @@ public final class ServerClient implements Runnable {
                     throw new Exception("read data error");
                 }
                 if (!connectedOnce) {
-                    connectedOnce = !connectedOnce;
+                    connectedOnce = true;
                 }
             } catch (Exception e) {
-                ScreenManager.currentScreen.overlay = null;
                 ScreenManager.currentScreen.overlay = null;
                 if (!connectedOnce) {
                     ScreenManager.currentScreen

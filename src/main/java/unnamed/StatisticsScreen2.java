@@ -49,12 +49,10 @@ public final class StatisticsScreen2 extends ItemScreen {
      * Call only after showList has run, because the labels are created there. Both arguments must
      * be non-null, since they are trimmed.
      */
-    public final void setSummaryText(String s, String s1) {
+    public final void setSummaryText(String specialPrizePairs, String allPrizePairs) {
         // append(int) writes the colour in decimal, 13553358.
-        String s2 = (new StringBuffer()).append("<color=").append(0xcecece).append(">Gi\u1ea3i \u0111\u1eb7c bi\u00eat: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:").append(s.trim()).append("</color>").toString();
-        summaryLabel1.setText(s2);
-        String s5 = (new StringBuffer()).append("<color=").append(0xcecece).append(">T\u1EA5t c\u1EA3 c\u00E1c gi\u1EA3i: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:").append(s1.trim()).append("</color>").toString();
-        summaryLabel2.setText(s5);
+        summaryLabel1.setText((new StringBuffer()).append("<color=").append(0xcecece).append(">Gi\u1ea3i \u0111\u1eb7c bi\u00eat: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:").append(specialPrizePairs.trim()).append("</color>").toString());
+        summaryLabel2.setText((new StringBuffer()).append("<color=").append(0xcecece).append(">T\u1EA5t c\u1EA3 c\u00E1c gi\u1EA3i: c\u00e1c c\u1eb7p kh\u00f4ng v\u1ec1 trong 365 ng\u00e0y:").append(allPrizePairs.trim()).append("</color>").toString());
     }
 
     /**

@@ -20,9 +20,9 @@ public final class StatsScreen extends ItemScreen
         int top = 0 + (header.getHeight2() + 6);
         tabBar = new DateInputField(5, top, CanvasHost.getCanvas().screenWidth - 11, (byte) 1);
         addItem(tabBar);
-        // icon is the list's top edge, directly below tabBar.
-        int icon = top + tabBar.getHeight2();
-        itemList = new ListPanel(4, icon, CanvasHost.getCanvas().screenWidth - 9, CanvasHost.getCanvas().screenHeight - icon -
+        // The list starts directly below tabBar.
+        int listTop = top + tabBar.getHeight2();
+        itemList = new ListPanel(4, listTop, CanvasHost.getCanvas().screenWidth - 9, CanvasHost.getCanvas().screenHeight - listTop -
             Resources.footerImage.getHeight());
         itemList.setScrollStep(30);
         itemList.setScrollbarWidth(7);

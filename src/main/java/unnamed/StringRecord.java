@@ -53,7 +53,6 @@ public class StringRecord {
 
         if (str.length() > 0) {
           int next = str.indexOf(delimiter);
-          String remaining = str;
           if (next < 0) {
             if (str.length() > 0) {
               temp.addElement(str);

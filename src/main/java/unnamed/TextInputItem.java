@@ -28,16 +28,16 @@ public final class TextInputItem extends BaseCanvas {
 		// Initialize the widget size
 		this.height = this.editor.height = Resources.mediumFont.getLineHeight() + 4;
 
-		((InputField) this.editor).listener = this;
+		this.editor.listener = this;
 		// Editor x is a starting offset; setPosition later places the editor 3 pixels right of
 		// this item.
 		this.editor.x = 5;
 
 		// Use the editor's right command
-		this.rightCommand = ((InputField) this.editor).rightCommand;
+		this.rightCommand = this.editor.rightCommand;
 
 		// Set the command
-		((InputField) this.editor).listener = parent;
+		this.editor.listener = parent;
 
 	}
 
@@ -81,7 +81,7 @@ public final class TextInputItem extends BaseCanvas {
 	 *            The bottom edge
 	 */
 	public final void setClip2(int left, int top, int clipRight, int clipBottom) {
-		((InputField) this.editor).setClip2(left, top, clipRight, clipBottom);
+		this.editor.setClip2(left, top, clipRight, clipBottom);
 		// Keeps the editor's clip in step with this item's; the editor is updated first.
 		super.setClip2(left, top, clipRight, clipBottom);
 	}
@@ -93,7 +93,7 @@ public final class TextInputItem extends BaseCanvas {
 	 *            The new clipRight
 	 */
 	public final void setClipRight(int clipRight) {
-		((InputField) this.editor).setClipRight(clipRight);
+		this.editor.setClipRight(clipRight);
 		super.setClipRight(clipRight);
 	}
 
@@ -104,7 +104,7 @@ public final class TextInputItem extends BaseCanvas {
 	 *            The new clipBottom
 	 */
 	public final void setClipBottom(int clipBottom) {
-		((InputField) this.editor).setClipBottom(clipBottom);
+		this.editor.setClipBottom(clipBottom);
 		super.setClipBottom(clipBottom);
 	}
 
@@ -119,7 +119,7 @@ public final class TextInputItem extends BaseCanvas {
 	public final void setPosition(int x, int y) {
 
 		// Move it a little to right for padding
-		((InputField) this.editor).setPosition(x + 3, y);
+		this.editor.setPosition(x + 3, y);
 		// The editor stays 3 pixels right of this item on every reposition.
 		super.setPosition(x, y);
 
@@ -132,7 +132,7 @@ public final class TextInputItem extends BaseCanvas {
 	 *            The amount to move along the Y axis
 	 */
 	public final void moveY(int deltaY) {
-		((InputField) this.editor).moveY(deltaY);
+		this.editor.moveY(deltaY);
 		// Both are shifted by the same delta, which keeps the 3-pixel offset.
 		super.moveY(deltaY);
 	}
@@ -146,7 +146,7 @@ public final class TextInputItem extends BaseCanvas {
 	public final void paint(Graphics g) {
 
 		// Draw the editor
-		((InputField) this.editor).paint(g);
+		this.editor.paint(g);
 
 		// Draw the box around it
 		if (this.isFocused()) {
@@ -157,7 +157,7 @@ public final class TextInputItem extends BaseCanvas {
 		}
 		// The border uses the editor's bounds, so it follows the 3-pixel offset and the
 		// three-quarter width.
-		g.drawRect(((InputField) this.editor).x, ((InputField) this.editor).y, ((InputField) this.editor).width, ((InputField) this.editor).height);
+		g.drawRect(this.editor.x, this.editor.y, this.editor.width, this.editor.height);
 
 	}
 
@@ -166,8 +166,8 @@ public final class TextInputItem extends BaseCanvas {
 	 * this item.
 	 */
 	public final void onLeave() {
-		((InputField) this.editor).onLeave();
-		((InputField) this.editor).setFocused(this.isFocused());
+		this.editor.onLeave();
+		this.editor.setFocused(this.isFocused());
 	}
 
 	/**
@@ -188,10 +188,10 @@ public final class TextInputItem extends BaseCanvas {
 				this.middleCommand.listener.execute();
 			}
 			// The editor's result decides whether the key counts as handled.
-			return ((InputField) this.editor).handleKey(keyCode);
+			return this.editor.handleKey(keyCode);
 
 		} else {
-			((InputField) this.editor).setFocused(false);
+			this.editor.setFocused(false);
 			// Up and down take focus away from the editor and are reported as handled.
 			return true;
 		}
@@ -206,7 +206,7 @@ public final class TextInputItem extends BaseCanvas {
 	 * @return True if the event was handled
 	 */
 	public final boolean handlePointer(int[] pointerState) {
-		return ((InputField) this.editor).handlePointer(pointerState);
+		return this.editor.handlePointer(pointerState);
 
 	}
 

@@ -23,15 +23,15 @@ public final class WrapPanel extends BaseCanvas{
     private boolean atBottom;
 
     /**
-     * The first argument sets the column count: width / capacityIncrement, which throws
+     * The first argument sets the column count: width / columnWidth, which throws
      * ArithmeticException if it is 0. The second argument becomes the cell height.
      */
-    public WrapPanel(int capacityIncrement, int cellWidth, String message) {
+    public WrapPanel(int columnWidth, int cellHeight, String message) {
         // Khởi tạo trạng thái ban đầu
         atTop = false;
         selectedIndex = -1;
         cells = new Vector();
-        this.cellHeight = cellWidth;
+        this.cellHeight = cellHeight;
 
         // Xác định chiều rộng ô lưới
         this.cellWidth = CanvasHost.getCanvas().screenWidth / 10;
@@ -47,10 +47,10 @@ public final class WrapPanel extends BaseCanvas{
         // listTop = 3 * 16 + 4 = 52.
         items = Resources.mediumFont.wrap(message, width - 6);
         listTop = items.size() * Resources.mediumFont.getLineHeight() + 4;
-        // Leftover width is split evenly on both sides. Width 240 with capacityIncrement 50 gives
+        // Leftover width is split evenly on both sides. Width 240 with columnWidth 50 gives
         // 4 columns and a margin of (240 - 200) / 2 = 20.
-        columns = width / capacityIncrement;
-        marginLeft = (width - columns * capacityIncrement) / 2;
+        columns = width / columnWidth;
+        marginLeft = (width - columns * columnWidth) / 2;
         // Until a cell is added, the height covers only the text block.
         height = listTop;
     }
@@ -108,10 +108,7 @@ public final class WrapPanel extends BaseCanvas{
         // Returns null for -1. Any other selected cell must be an
         // ActionItem, or the cast throws ClassCastException.
         if (selectedIndex >= 0) {
-            int i = selectedIndex;
-            WrapPanel tmp = this;
-            ActionItem actionItem;
-            return actionItem = (ActionItem) tmp.cells.elementAt(i);
+            return (ActionItem) cells.elementAt(selectedIndex);
         } else {
             return null;
         }
@@ -216,7 +213,7 @@ public final class WrapPanel extends BaseCanvas{
         int r;
         // Only events whose first element is 21 are hit-tested. Edges use strict comparisons, so a
         // point on a cell's border misses it.
-        if (event[0] == 21) {
+        if (event[0] == Constants.EVENT_PRESS) {
             System.out.println("cautable pointer");
             r = 0;
 
