@@ -20,7 +20,7 @@ public final class CanvasHost {
     return canvas;
   }
 
-  public static FrameStack getLibrary() {
+  public static FrameStack getScreenStack() {
     return screenStack;
   }
 
@@ -33,7 +33,7 @@ public final class CanvasHost {
 
   /**
    * Only one canvas may ever be registered. The worker is started before the canvas is stored and
-   * a_3 is called, so it is already running when the canvas first appears.
+   * initScreen is called, so it is already running when the canvas first appears.
    */
   public static void initialize(Display display, KuixCanvas canvas) {
     if (CanvasHost.canvas != null) {
@@ -45,7 +45,7 @@ public final class CanvasHost {
     }
 
     CanvasHost.canvas = canvas;
-    canvas.a_3();
+    canvas.initScreen();
     if (display != null) {
       display.setCurrent(canvas);
     }

@@ -20,11 +20,11 @@ import unnamed.ScreenUtil;
  */
 public final class KuixCanvas extends Canvas {
 	/** Number of key slots. */
-	public static final int d_3 = 21;
+	public static final int KEY_SLOTS = 21;
 	/** Set to 1 by ScreenUtil after a resize. */
-	public static int a_9;
-	private static final boolean[] pressed = new boolean[d_3];
-	private static final boolean[] held = new boolean[d_3];
+	public static int resized;
+	private static final boolean[] pressed = new boolean[KEY_SLOTS];
+	private static final boolean[] held = new boolean[KEY_SLOTS];
 	private static final int[] typed = new int[1];
 
 	public int screenWidth;
@@ -34,9 +34,9 @@ public final class KuixCanvas extends Canvas {
 	private ImageSlideTransition transition;
 
 	/** Releases every key. */
-	public static void c_3() {
+	public static void releaseKeys() {
 		synchronized (pressed) {
-			for (int i = 0; i < d_3; i++) {
+			for (int i = 0; i < KEY_SLOTS; i++) {
 				pressed[i] = false;
 				held[i] = false;
 			}
@@ -45,7 +45,7 @@ public final class KuixCanvas extends Canvas {
 	}
 
 	/** Goes full screen and takes its size; TaskWorker runs the frames from now on. */
-	public final void a_3() {
+	public final void initScreen() {
 		setFullScreenMode(true);
 		screenWidth = getWidth();
 		screenHeight = getHeight();
@@ -144,7 +144,7 @@ public final class KuixCanvas extends Canvas {
 		if (transition == null) {
 			synchronized (pressed) {
 				screen.handleKeys(pressed, held, typed);
-				for (int i = 0; i < d_3; i++) {
+				for (int i = 0; i < KEY_SLOTS; i++) {
 					pressed[i] = false;
 				}
 				typed[0] = 0;

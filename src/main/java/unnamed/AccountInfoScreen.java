@@ -17,7 +17,7 @@ public final class AccountInfoScreen extends ItemScreen {
 		this.header = new ResultBanner((byte) 100);
 		this.header.setText("Th\u00f4ng tin t\u00e0i Kho\u1ea3n");
 		this.addItem(this.header);
-		topY += this.header.getHeight2();
+		topY += this.header.getHeight();
 		
 		// The list fills the space between the header and the footer image.
 		this.accountList = new ListPanel(0, topY, core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight - topY - Resources.footerImage.getHeight());
@@ -34,7 +34,7 @@ public final class AccountInfoScreen extends ItemScreen {
 		this.addItem(this.accountList);
 		
 		isSelectable(this.accountList);
-		this.rightCommand = new Command2("Tr\u1edf l\u1ea1i", new CloseAndResetAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new CloseAndResetAction(this));
 
 	}
 

@@ -14,7 +14,7 @@ extends ItemScreen {
         this.header = new ResultBanner((byte)100);
         this.header.setText("Qu\u1ea3n l\u00fd t\u00e0i kho\u1ea3n");
         this.addItem(this.header);
-        int top = 0 + this.header.getHeight2();
+        int top = 0 + this.header.getHeight();
         // The list fills the space between the title bar and the footer image.
         this.menuList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.menuList.setScrollStep(30);
@@ -33,17 +33,17 @@ extends ItemScreen {
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};
         LabelItem accountInfoItem = new LabelItem("Th\u00f4ng tin t\u00e0i kho\u1ea3n");
         accountInfoItem.setColors(colors);
-        accountInfoItem.middleCommand = new Command2("", new OpenRatingAction(this));
+        accountInfoItem.middleCommand = new SoftKey("", new OpenRatingAction(this));
         this.menuList.addItem(accountInfoItem);
         LabelItem depositItem = new LabelItem("N\u1ea1p ti\u1ec1n t\u00e0i kho\u1ea3n");
         depositItem.setColors(colors);
-        depositItem.middleCommand = new Command2("", new OpenBoardAction(this));
+        depositItem.middleCommand = new SoftKey("", new OpenBoardAction(this));
         this.menuList.addItem(depositItem);
         LabelItem feedbackItem = new LabelItem("G\u00f3p \u00fd");
         feedbackItem.setColors(colors);
-        feedbackItem.middleCommand = new Command2("", new OpenHelpAction(this));
+        feedbackItem.middleCommand = new SoftKey("", new OpenHelpAction(this));
         this.menuList.addItem(feedbackItem);
         // The left soft key returns to the menu.
-        this.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ExitAction4(this));
+        this.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new AccountMenuBackAction(this));
     }
 }

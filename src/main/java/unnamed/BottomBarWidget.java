@@ -52,13 +52,13 @@ extends Panel {
         // Only event type 20 is mapped. All other events are still reported handled.
         if (event[0] != 20) return true;
         // map a tap on the bar to the left, right or middle soft key
-        boolean[] keys = new boolean[KuixCanvas.d_3];
+        boolean[] keys = new boolean[KuixCanvas.KEY_SLOTS];
         // The left third maps to key 17, when the screen, its focused panel or its open dialog has one.
         if ((((ItemScreen)ScreenManager.currentScreen).leftCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).leftCommand != null || ScreenManager.currentScreen.dialogActions != null) && event[1] < CanvasHost.getCanvas().screenWidth / 3) {
             keys[17] = true;
         }
         // The right third maps to key 18.
-        if ((((ItemScreen)ScreenManager.currentScreen).rightCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).rightCommand != null || ScreenManager.currentScreen.rightCommand2 != null) && event[1] > (CanvasHost.getCanvas().screenWidth << 1) / 3) {
+        if ((((ItemScreen)ScreenManager.currentScreen).rightCommand != null || ScreenManager.currentScreen.focusedItem() != null && ((Panel)ScreenManager.currentScreen.focusedItem()).rightCommand != null || ScreenManager.currentScreen.dialogRightCommand != null) && event[1] > (CanvasHost.getCanvas().screenWidth << 1) / 3) {
             keys[18] = true;
         }
         // The middle third maps to key 16. Example: with width 240 that is x 81..159, and taps at
@@ -67,7 +67,7 @@ extends Panel {
             keys[16] = true;
         }
         // Passed as a fresh 21-key state, with a second all-false array and a zero value.
-        ScreenManager.currentScreen.handleKeys(keys, new boolean[KuixCanvas.d_3], new int[]{0});
+        ScreenManager.currentScreen.handleKeys(keys, new boolean[KuixCanvas.KEY_SLOTS], new int[]{0});
         return true;
     }
 }

@@ -89,7 +89,7 @@ public final class CalendarPanel extends Panel
     	if(this.days.isEmpty()) return;
     	
     	// The last element's count is the number of blank cells before the first day.
-    	LabeledValue2 lastDay = (LabeledValue2)this.days.lastElement();
+    	PrizeDay lastDay = (PrizeDay)this.days.lastElement();
     	int startIndex      = lastDay.getCount();
     	int startPosX       = this.scrollX + 3;
     	String[] weekdays   = new String[]{"Thứ hai", "Thứ ba", "Thứ tư", "Thứ năm", "Thứ sáu", "Thứ bảy", "Chủ nhật"};
@@ -124,7 +124,7 @@ public final class CalendarPanel extends Panel
     				// The first drawn cell maps to the last element, and later cells walk toward
     				// the front. E.g. 30 days and startIndex 2: cell 2 is index 29, cell 31 is
     				// index 0.
-    				LabeledValue2 day = (LabeledValue2)this.days.elementAt(this.days.size() - (cell - startIndex) - 1);
+    				PrizeDay day = (PrizeDay)this.days.elementAt(this.days.size() - (cell - startIndex) - 1);
     				g.setColor(0);
     				g.drawRect(cellX, rowY, cellWidth, this.rowHeight);
     				Resources.smallFont.setWidth(10389535);

@@ -35,7 +35,7 @@ final class ContactLoaderThread extends Thread {
                     names = new String[] { "L\u1ed7i d\u1eef li\u1ec7u", "" };
                 }
                 SelectableRow selectableRow = new SelectableRow(names[0], names[1]);
-                selectableRow.middleCommand = new Command2("G\u1EEDi", new SmsSendAction(this, selectableRow));
+                selectableRow.middleCommand = new SoftKey("G\u1EEDi", new SmsSendAction(this, selectableRow));
                 owner.contactList.addItem(selectableRow);
             }
         } catch (Exception ex) {

@@ -27,7 +27,7 @@ public final class ContactPickScreen extends ItemScreen {
 		int topY = 0;
 		this.header = new ResultBanner((byte) 100);
 		this.header.setText("G\u1eedi t\u1eb7ng \u1ee9ng d\u1ee5ng");
-		topY += this.header.getHeight2();
+		topY += this.header.getHeight();
 		this.addItem(this.header);
 
 		// Create the list
@@ -46,7 +46,7 @@ public final class ContactPickScreen extends ItemScreen {
 		this.phoneInput.setBorderColor(0xc0bfaa);
 		this.phoneInput.setSelectedBorderColor(0x930202);
 		// Unlabelled command that TextInputItem runs when fire is pressed in the field.
-		this.phoneInput.middleCommand = new Command2("", new SmsGuideRetryAction(this));
+		this.phoneInput.middleCommand = new SoftKey("", new SmsGuideRetryAction(this));
 		this.contactList.addItem(this.phoneInput);
 
 		// Contact list title
@@ -64,8 +64,8 @@ public final class ContactPickScreen extends ItemScreen {
 		new ContactLoaderThread(this).start();
 
 		// Create the command
-		this.leftCommand = new Command2("G\u1eedi", new SmsGuideAction(this));
-		this.rightCommand = new Command2("Tr\u1edf l\u1ea1i", new ReturnHomeAction(this));
+		this.leftCommand = new SoftKey("G\u1eedi", new SmsGuideAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ReturnHomeAction(this));
 	}
 
 	/**

@@ -15,18 +15,18 @@ public final class DrawLookupScreen extends ItemScreen {
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Sổ kết quả XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
-        int top = 0 + (header.getHeight2() + 6);
+        int top = 0 + (header.getHeight() + 6);
         // Ten characters hold a day/month/year date such as 05/11/2010.
         dateField = new TextInputItem(DateInfo.getCurrentDate(), 10, 0, this);
         dateField.setPosition(5, top);
         dateField.setWidth(CanvasHost.getCanvas().screenWidth - 10);
-        dateField.setClip2(0, top, CanvasHost.getCanvas().screenWidth, top + dateField.getHeight2() + 2);
+        dateField.setClipBounds(0, top, CanvasHost.getCanvas().screenWidth, top + dateField.getHeight() + 2);
         dateField.setFillColor(0xfffaa2);
         dateField.setSelectedFillColor(0xfffaa2);
         dateField.setBorderColor(0xc0bfaa);
         dateField.setSelectedBorderColor(0x930202);
         addItem(dateField);
-        top += dateField.getHeight2() + 6;
+        top += dateField.getHeight() + 6;
         resultList = new ListPanel(4, top, CanvasHost.getCanvas().screenWidth - 10, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         resultList.setScrollStep(30);
         resultList.setScrollbarWidth(7);
@@ -40,8 +40,8 @@ public final class DrawLookupScreen extends ItemScreen {
         addItem(resultList);
         isSelectable(dateField);
         // The field keeps its own right command for the phone's editor.
-        middleCommand = new Command2("Xem", new RefreshAction(this));
-        leftCommand = new Command2("Trở lại", new CloseAction(this));
+        middleCommand = new SoftKey("Xem", new RefreshAction(this));
+        leftCommand = new SoftKey("Trở lại", new CloseAction(this));
     }
 
     /**

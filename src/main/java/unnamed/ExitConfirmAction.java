@@ -13,9 +13,9 @@ final class ExitConfirmAction implements Action {
      */
     public final void execute() {
         screen.showAlert("Đồng ý thoát ứng dụng",
-                new Command2("Đồng ý", new DestroyAppAction(this)),
+                new SoftKey("Đồng ý", new DestroyAppAction(this)),
                 null,
-                new Command2("Hủy", new CancelExitAction(this)));
+                new SoftKey("Hủy", new CancelExitAction(this)));
         screen.overlay = null;
     }
 

@@ -27,7 +27,7 @@ public final class GuideScreen extends ItemScreen {
         header = new ResultBanner((byte) 100);
         header.setText("Hướng dẫn");
         addItem(header);
-        int top = 0 + header.getHeight2();
+        int top = 0 + header.getHeight();
         ListPanel guideList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         guideList.setScrollStep(30);
         guideList.setScrollbarWidth(7);
@@ -46,6 +46,6 @@ public final class GuideScreen extends ItemScreen {
             guideList.addItem(new TextLabel(new StringBuffer().append(name).append("<color=").append(0xffffff).append(">")
                 .append(TEXTS[i]).append("</color>").toString(), CanvasHost.getCanvas().screenWidth - 8, 0));
         }
-        leftCommand = new Command2("Trở lại", new PageCloseAction(this));
+        leftCommand = new SoftKey("Trở lại", new PageCloseAction(this));
     }
 }

@@ -43,12 +43,12 @@ public final class HelpPanel extends SlidingPanel {
 
 		// Compute height and create left and right command
 		this.height = this.lines.size() * Resources.smallFont.getLineHeight() + Resources.mediumFont.getLineHeight() + 5;
-		this.leftCommand = new Command2("G\u1eedi", new SendAction(this));
+		this.leftCommand = new SoftKey("G\u1eedi", new SendAction(this));
 		// Mode 1 makes the right command call destroyImpl instead of only closing the popup.
 		if (mode == 1) {
-			this.rightCommand = new Command2("Tho\u00e1t", new ExitAction3(this));
+			this.rightCommand = new SoftKey("Tho\u00e1t", new PopupExitAction(this));
 		} else {
-			this.rightCommand = new Command2("H\u1ee7y", new CloseScreenAction(this));
+			this.rightCommand = new SoftKey("H\u1ee7y", new CloseScreenAction(this));
 		}
 		this.panelColor = 0xffffff;
 	}

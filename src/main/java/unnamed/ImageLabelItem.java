@@ -36,8 +36,8 @@ public final class ImageLabelItem extends SlidingPanel {
 		// height 40 gives y = 249.
 		this.y = -this.height + CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight() - 1;
 		
-		this.leftCommand = new Command2("Đóng", new ClearScreenAction(this));
-		this.rightCommand = new Command2("Xem", new OpenAppAction(this));
+		this.leftCommand = new SoftKey("Đóng", new ClearScreenAction(this));
+		this.rightCommand = new SoftKey("Xem", new OpenAppAction(this));
 	}
 	
 	public final boolean handleKey(int keyCode) {

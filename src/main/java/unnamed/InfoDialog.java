@@ -49,7 +49,7 @@ extends ScrollIndicator {
         // Lines that fit below the title. Example: height2 220 and font height 20 give (220 - 27)
         // / 25 = 7.
         this.maxLines = (this.height2 - Resources.mediumFont.getLineHeight() - 7) / (Resources.mediumFont.getLineHeight() + 5);
-        this.rightCommand = new Command2("\u0110\u00f3ng", new ResetScreenAction(this));
+        this.rightCommand = new SoftKey("\u0110\u00f3ng", new ResetScreenAction(this));
     }
 
     final void drawContent(Graphics g) {

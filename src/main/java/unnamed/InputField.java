@@ -26,7 +26,7 @@ public final class InputField extends Panel {
 		this.maxSize = maxSize;
 		this.constraints = constraints;
 		this.setText(text);
-		this.rightCommand = new Command2("Nhập", new ContinueAction(this));
+		this.rightCommand = new SoftKey("Nhập", new ContinueAction(this));
 	}
 	
 	public final String getText() {

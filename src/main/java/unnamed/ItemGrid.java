@@ -182,7 +182,7 @@ public final class ItemGrid extends Panel {
         }
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
         this.selectedIndex -= this.itemsPerRow;
-        if (item.y - item.getHeight2() <= this.y) {
+        if (item.y - item.getHeight() <= this.y) {
           this.targetScroll += this.rowHeight;
         }
       }
@@ -200,7 +200,7 @@ public final class ItemGrid extends Panel {
         if (this.selectedIndex <= this.items.size() - 1 - this.itemsPerRow) {
           this.selectedIndex += this.itemsPerRow;
           Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-          if (item.y + item.getHeight2() >= this.y + this.height) {
+          if (item.y + item.getHeight() >= this.y + this.height) {
             this.targetScroll -= this.rowHeight;
           }
         }
@@ -208,7 +208,7 @@ public final class ItemGrid extends Panel {
           // From the last, partial row, moving a row forward lands on the last item.
           this.selectedIndex = (this.items.size() - 1);
           Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-          if (item.y + item.getHeight2() >= this.y + this.height) {
+          if (item.y + item.getHeight() >= this.y + this.height) {
             this.targetScroll -= this.rowHeight;
           }
         }
@@ -223,7 +223,7 @@ public final class ItemGrid extends Panel {
       if ((this.selectedIndex >= 0) && (this.selectedIndex > 0)) {
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
         this.selectedIndex -= 1;
-        if ((item.y - item.getHeight2() <= this.y) && ((this.selectedIndex + 1) % this.itemsPerRow == 0)) {
+        if ((item.y - item.getHeight() <= this.y) && ((this.selectedIndex + 1) % this.itemsPerRow == 0)) {
           this.targetScroll += this.rowHeight;
         }
       }
@@ -239,7 +239,7 @@ public final class ItemGrid extends Panel {
       if ((this.selectedIndex >= 0) && (this.selectedIndex < this.items.size() - 1)) {
         this.selectedIndex += 1;
         Panel item = (Panel) this.items.elementAt(this.selectedIndex);
-        if (item.y + item.getHeight2() >= this.y + this.height) {
+        if (item.y + item.getHeight() >= this.y + this.height) {
           this.targetScroll -= this.rowHeight;
         }
       }
@@ -259,7 +259,7 @@ public final class ItemGrid extends Panel {
     if (event[0] == Constants.EVENT_PRESS) {
       for (int i = 0; i < this.items.size(); i++) {
         Panel item = (Panel) this.items.elementAt(i);
-        if ((item.x < event[1]) && (item.x + item.width > event[1]) && (item.y < event[2]) && (item.y + item.getHeight2() > event[2])) {
+        if ((item.x < event[1]) && (item.x + item.width > event[1]) && (item.y < event[2]) && (item.y + item.getHeight() > event[2])) {
           this.selectedIndex = i;
           return item.handlePointer(event);
         }

@@ -19,8 +19,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	private int selectedIndex = -1;
 	public boolean dialogOpen;
 	Action[] dialogActions;
-	public Command2 leftCommand2;
-	public Command2 rightCommand2;
+	public SoftKey dialogLeftCommand;
+	public SoftKey dialogRightCommand;
 	public Panel popup;
 	public StaticItem overlay;
 	public ResultBanner header;
@@ -75,11 +75,11 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 				}
 			}
 		} else if (dialogOpen) {
-			if (leftCommand2 != null) {
-				Resources.mediumFont.drawText(g, leftCommand2.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
+			if (dialogLeftCommand != null) {
+				Resources.mediumFont.drawText(g, dialogLeftCommand.label, leftPadding, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 0, Resources.background, 0, false);
 			}
-			if (rightCommand2 != null) {
-				Resources.mediumFont.drawText(g, rightCommand2.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
+			if (dialogRightCommand != null) {
+				Resources.mediumFont.drawText(g, dialogRightCommand.label, core.CanvasHost.getCanvas().screenWidth - 4, (core.CanvasHost.getCanvas().screenHeight - Resources.mediumFont.getLineHeight()) - margin, 8, Resources.background, 0, false);
 			}
 		} else {
 			if (selectedIndex != -1) {
@@ -206,19 +206,19 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		return selectedIndex == -1 ? null : (Panel) items.elementAt(selectedIndex);
 	}
 
-	public final Command2 newLeftCommand(String label) {
-		return new Command2(label, new PageAction(this));
+	public final SoftKey newLeftCommand(String label) {
+		return new SoftKey(label, new PageAction(this));
 	}
 
-	public final Command2 newRightCommand(String label) {
-		return new Command2(label, new HideDialogAction(this));
+	public final SoftKey newRightCommand(String label) {
+		return new SoftKey(label, new HideDialogAction(this));
 	}
 
 	/**
 	 * options must not be empty, because the down key takes the index modulo its length. actions
 	 * is indexed by the menu index, so it needs at least as many entries as options.
 	 */
-	public final void showDialog(String[] options, Action[] actions, boolean[] enabled, Command2 left, Command2 right, int lineWidth) {
+	public final void showDialog(String[] options, Action[] actions, boolean[] enabled, SoftKey left, SoftKey right, int lineWidth) {
 		// Menu width is the widest option plus 20, and never less than 30.
 		int maxW = 30;
 		int h = options.length * 21 + 3; // 21 px per option row
@@ -232,8 +232,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		// the menu sits just above the footer
 		int y = ((core.CanvasHost.getCanvas().screenHeight - Resources.footerImage.getHeight()) - h) - 2;
 		dialogActions = actions;
-		leftCommand2 = left;
-		rightCommand2 = right;
+		dialogLeftCommand = left;
+		dialogRightCommand = right;
 		dialogMenu = new OptionPicker(1, y, maxW, h, options, enabled);
 		dialogOpen = true;
 	}
@@ -244,8 +244,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	public final void hideDialog() {
 		dialogOpen = false;
 		dialogActions = null;
-		rightCommand2 = null;
-		leftCommand2 = null;
+		dialogRightCommand = null;
+		dialogLeftCommand = null;
 		dialogMenu = null;
 	}
 
@@ -278,7 +278,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		}
 		for (int i = items.size() - 1; i >= 0; i--) {
 			Panel item = (Panel) items.elementAt(i);
-			if (item.x < event[1] && item.x + item.width > event[1] && item.y < event[2] && item.y + item.getHeight2() > event[2]) {
+			if (item.x < event[1] && item.x + item.width > event[1] && item.y < event[2] && item.y + item.getHeight() > event[2]) {
 				item.handlePointer(event);
 				return;
 			}
@@ -294,10 +294,10 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			if (singlePress[0] > 0) {
 				popup.handleKey(singlePress[0]);
 				singlePress[0] = 0;
-				core.KuixCanvas.c_3();
+				core.KuixCanvas.releaseKeys();
 				return;
 			}
-			for (int i = 0; i < core.KuixCanvas.d_3; i++) {
+			for (int i = 0; i < core.KuixCanvas.KEY_SLOTS; i++) {
 				// A popup command fires only when the popup accepts a pressed key. Only one of 17,
 				// 18 and 16 fires per key, checked in that order.
 				if (keyState[i] && popup.handleKey(i)) {
@@ -319,7 +319,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 					}
 				}
 			}
-			core.KuixCanvas.c_3();
+			core.KuixCanvas.releaseKeys();
 			return;
 		}
 		if (overlay != null) {
@@ -330,8 +330,8 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 		if (dialogOpen) {
 			if (dialogMenu != null) {
 				if (keyState[18]) {
-					if (rightCommand2 != null && rightCommand2.listener != null) {
-						rightCommand2.listener.execute();
+					if (dialogRightCommand != null && dialogRightCommand.listener != null) {
+						dialogRightCommand.listener.execute();
 					}
 					keyState[18] = false;
 				} else if (keyState[2] || keyState[12]) {
@@ -372,12 +372,12 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			if (singlePress[0] > 0) {
 				((Panel) items.elementAt(selectedIndex)).handleKey(singlePress[0]);
 				singlePress[0] = 0;
-				core.KuixCanvas.c_3();
+				core.KuixCanvas.releaseKeys();
 				return;
 			}
 			// stays true while no invoke event was seen this round
 			boolean idle = true;
-			for (int i = 0; i < core.KuixCanvas.d_3; i++) {
+			for (int i = 0; i < core.KuixCanvas.KEY_SLOTS; i++) {
 				if (keyState[i]) {
 					if (((Panel) items.elementAt(selectedIndex)).handleKey(i)) {
 						((Panel) items.elementAt(selectedIndex)).tick = 0;
@@ -467,7 +467,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 												keyState[i] = false;
 												break;
 											} else {
-												Command2 c = ((Panel) items.elementAt(selectedIndex)).middleCommand;
+												SoftKey c = ((Panel) items.elementAt(selectedIndex)).middleCommand;
 												// a list has already handed fire to its item, which runs its own command
 												if (c == null) {
 													c = middleCommand;
@@ -498,7 +498,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 			}
 		} else {
 			// With no focus, only the three soft keys act. Other keys stay set.
-			for (int i2 = 0; i2 < core.KuixCanvas.d_3; i2++) {
+			for (int i2 = 0; i2 < core.KuixCanvas.KEY_SLOTS; i2++) {
 				if (keyState[i2]) {
 					if (i2 == 17) {
 						Action a3 = null;
@@ -558,14 +558,14 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	/**
 	 * Replaces any popup already shown.
 	 */
-	public final void showAlert(String message, Command2 left, Command2 center, Command2 right) {
+	public final void showAlert(String message, SoftKey left, SoftKey center, SoftKey right) {
 		popup = new InfoDialog("Thông báo", message);
 		popup.leftCommand = left;
 		popup.rightCommand = right;
 		popup.middleCommand = center;
 	}
 
-	public final void showChoice(int sideMargin, String title, String text, Command2 middle, Command2 right, Command2 left) {
+	public final void showChoice(int sideMargin, String title, String text, SoftKey middle, SoftKey right, SoftKey left) {
 		popup = new MessageDialog(sideMargin, title, text, middle, right, left);
 	}
 

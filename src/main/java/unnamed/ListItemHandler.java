@@ -4,9 +4,9 @@ package unnamed;
  * Default listener callbacks: every item is selectable and deselectable, and moves are ignored.
  */
 public abstract class ListItemHandler {
-    public Command2 leftCommand;
-    public Command2 middleCommand;
-    public Command2 rightCommand;
+    public SoftKey leftCommand;
+    public SoftKey middleCommand;
+    public SoftKey rightCommand;
 
     public boolean isSelectable(Panel canvas) {
         return true;

@@ -80,7 +80,7 @@ public final class ListPanel extends Panel {
             canvas.setClipRight(this.x + this.width);
             canvas.setClipBottom(this.y + this.height);
             canvas.updateLayout();
-            this.totalHeight += canvas.getHeight2();
+            this.totalHeight += canvas.getHeight();
         }
 
         // The thumb is sized to the visible share of the content, e.g. height 200 and total 800
@@ -95,15 +95,15 @@ public final class ListPanel extends Panel {
         // it offers.
         canvas.listener = this;
         canvas.setWidth(this.width - 2);
-        canvas.setClip2(this.x, this.y, this.x + this.width, this.y + this.height - 1);
-        itemOffset += canvas.getHeight2();
+        canvas.setClipBounds(this.x, this.y, this.x + this.width, this.y + this.height - 1);
+        itemOffset += canvas.getHeight();
         // Checked before addElement, so this is true only for the first item, which becomes
         // selected.
         if (this.items.isEmpty()) {
             this.selectedIndex = 0;
         }
 
-        this.totalHeight += canvas.getHeight2();
+        this.totalHeight += canvas.getHeight();
         this.thumbHeight = this.height * this.height / this.totalHeight;
         this.items.addElement(canvas);
         // The soft-key commands follow the first item, because that item is the one selected.
@@ -275,7 +275,7 @@ public final class ListPanel extends Panel {
                     // The item handles the key first; if it returns false, the list does not move.
                     boolean handled = (canvas = this.getSelectedItem()).handleKey(direction);
                     // a tall item keeps the selection while its top is still above the view
-                    boolean moveSelection = canvas.y < this.y && canvas.getHeight2() >= 3 ? false : true;
+                    boolean moveSelection = canvas.y < this.y && canvas.getHeight() >= 3 ? false : true;
                     if (!handled) {
                         return false;
                     }
@@ -298,13 +298,13 @@ public final class ListPanel extends Panel {
                         --this.selectedIndex;
                         canvas = this.getSelectedItem();
                         // Items under 3 px tall are passed over by repeating the key.
-                        if (this.getSelectedItem().getHeight2() < 3) {
+                        if (this.getSelectedItem().getHeight() < 3) {
                             this.handleKey(direction);
                         }
                     }
 
                     // Scrolls one step when the newly selected item reaches the top edge.
-                    if (canvas.y - canvas.getHeight2() <= this.y) {
+                    if (canvas.y - canvas.getHeight() <= this.y) {
                         this.targetScroll += this.scrollStep;
                     }
 
@@ -361,7 +361,7 @@ public final class ListPanel extends Panel {
                     // Mirrors key 12, testing the item's bottom against the view's bottom edge.
                     boolean handled = (canvas = this.getSelectedItem()).handleKey(direction);
                     // a tall item keeps the selection while its bottom is still below the view
-                    boolean moveSelection = canvas.y + canvas.getHeight2() > this.y + this.height && canvas.getHeight2() >= 3 ? false : true;
+                    boolean moveSelection = canvas.y + canvas.getHeight() > this.y + this.height && canvas.getHeight() >= 3 ? false : true;
                     if (!handled) {
                         return false;
                     }
@@ -383,12 +383,12 @@ public final class ListPanel extends Panel {
                     }
 
                     // Items under 3 px tall are passed over by repeating the key.
-                    if (canvas.getHeight2() < 3) {
+                    if (canvas.getHeight() < 3) {
                         this.handleKey(direction);
                     }
 
                     // Scrolls one step when the item's bottom reaches the bottom edge.
-                    if (canvas.y + canvas.getHeight2() >= this.y + this.height) {
+                    if (canvas.y + canvas.getHeight() >= this.y + this.height) {
                         this.targetScroll -= this.scrollStep;
                     }
 
@@ -405,7 +405,7 @@ public final class ListPanel extends Panel {
                         return false;
                     }
 
-                    if (canvas.y + canvas.getHeight2() >= this.y + this.height) {
+                    if (canvas.y + canvas.getHeight() >= this.y + this.height) {
                         this.targetScroll -= this.scrollStep;
                     }
                 }
@@ -451,7 +451,7 @@ public final class ListPanel extends Panel {
 
         for (int i = index + 1; i < this.items.size(); ++i) {
             (canvas = (Panel)this.items.elementAt(i)).setY(this.itemOffset);
-            this.itemOffset += canvas.getHeight2();
+            this.itemOffset += canvas.getHeight();
         }
         this.itemOffset -= this.scrollPos;
 
@@ -488,7 +488,7 @@ public final class ListPanel extends Panel {
             for (int i = 0; i < this.items.size(); ++i) {
                 BaseCanvas canvas;
                 // The bounds are strict, so a y exactly on an item edge matches no item.
-                if ((canvas = (BaseCanvas)this.items.elementAt(i)).y < event[2] && canvas.y + canvas.getHeight2() > event[2]) {
+                if ((canvas = (BaseCanvas)this.items.elementAt(i)).y < event[2] && canvas.y + canvas.getHeight() > event[2]) {
                     this.selectedIndex = i;
                     return canvas.handlePointer(event);
                 }

@@ -14,14 +14,14 @@ public final class LotteryGuideScreen extends ItemScreen {
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Tra cứu XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
-        int top = 0 + (header.getHeight2() + 2);
+        int top = 0 + (header.getHeight() + 2);
         grid = new PairGrid(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight(), (byte) 0);
         addItem(grid);
         isSelectable(grid);
         backgroundColor = 0x8c0000;
-        leftCommand = new Command2("36 ngày", new StartTimerAction(this));
-        middleCommand = new Command2("100 ngày", new StopTimerAction(this));
-        rightCommand = new Command2("Trở lại", new CancelAction(this));
+        leftCommand = new SoftKey("36 ngày", new StartTimerAction(this));
+        middleCommand = new SoftKey("100 ngày", new StopTimerAction(this));
+        rightCommand = new SoftKey("Trở lại", new CancelAction(this));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class LotteryResultScreen extends ItemScreen {
       this.header.setText(new StringBuffer().append("Trường thuật trực tiếp XS ").append(AppState.currentRegion.getName()).toString());
       this.addItem(this.header);
       // Content starts 6 pixels below the header.
-      int y = 0 + (this.header.getHeight2() + 6);
+      int y = 0 + (this.header.getHeight() + 6);
       if (CanvasHost.getCanvas().screenWidth < 240) {
          this.selectedIndex = -1;
       }
@@ -49,7 +49,7 @@ public final class LotteryResultScreen extends ItemScreen {
       this.resultPanel = new ScrollingText(panelX, y, CanvasHost.getCanvas().screenWidth - (panelX << 1) - 1, 35, message);
       this.resultPanel.selected = true;
       this.addItem(this.resultPanel);
-      y += this.resultPanel.getHeight2();
+      y += this.resultPanel.getHeight();
       // The list sits at x = selectedIndex. At -1 it is 240 + 2 - 1 = 241 wide, and its height
       // reaches down to the footer image.
       this.menuList = new ListPanel(this.selectedIndex, y, CanvasHost.getCanvas().screenWidth - (this.selectedIndex << 1) - 1, CanvasHost.getCanvas().screenHeight - y - Resources.footerImage.getHeight());
@@ -67,10 +67,10 @@ public final class LotteryResultScreen extends ItemScreen {
       ItemScreen screen = this;
       // A left command that is already set is kept.
       if (screen.leftCommand == null) {
-         screen.leftCommand = new Command2("Menu", new ToggleSelectAction(this));
+         screen.leftCommand = new SoftKey("Menu", new ToggleSelectAction(this));
       }
 
-      screen.rightCommand = new Command2("Trở lại", new DeleteAction(this));
+      screen.rightCommand = new SoftKey("Trở lại", new DeleteAction(this));
    }
 
    /**

@@ -18,7 +18,7 @@ public final class MainMenuScreen extends ItemScreen {
 	public MainMenuScreen() {
 		header = new ResultBanner((byte) 99);
 		header.setText(new StringBuffer().append("XS ").append(AppState.currentRegion.getName()).toString());
-		int gridTop = 0 + (header.getHeight2() + 10);
+		int gridTop = 0 + (header.getHeight() + 10);
 		try {
 			Image bgImg = Image.createImage("/bkg.png");
 			// The image's bottom sits 10 pixels above the footer image.
@@ -52,9 +52,9 @@ public final class MainMenuScreen extends ItemScreen {
 		backgroundColor = 0x6E0000;
 
 		if (leftCommand == null) {
-			leftCommand = new Command2("Menu", new MainMenuAction(this));
+			leftCommand = new SoftKey("Menu", new MainMenuAction(this));
 		}
-		rightCommand = new Command2("Exit", new ExitConfirmAction(this));
+		rightCommand = new SoftKey("Exit", new ExitConfirmAction(this));
 	}
 
 	public final void update() {

@@ -13,7 +13,7 @@ public final class MenuScreen extends ItemScreen {
         this.header = new ResultBanner((byte) 100);
         this.header.setText("Siêu Lô");
         int top = 0;
-        top += this.header.getHeight2();
+        top += this.header.getHeight();
         TextPanel content = new TextPanel(this.model.getLabel(), this.model.getValue());
         this.list = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.list.addItem(content);
@@ -29,7 +29,7 @@ public final class MenuScreen extends ItemScreen {
         this.header = new ResultBanner((byte) 100);
         this.header.setText("Inews");
         int top = 0;
-        top += this.header.getHeight2();
+        top += this.header.getHeight();
         TextPanel content = new TextPanel(this.model.getLabel(), this.model.getValue());
         this.list = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.list.addItem(content);
@@ -47,8 +47,8 @@ public final class MenuScreen extends ItemScreen {
 
     private void initButtons() {
         if (this.leftCommand == null) {
-            this.leftCommand = new Command2("Tùy chọn", new NoOpAction(this));
+            this.leftCommand = new SoftKey("Tùy chọn", new NoOpAction(this));
         }
-        this.rightCommand = new Command2("Trở lại", new ReleaseAction(this));
+        this.rightCommand = new SoftKey("Trở lại", new ReleaseAction(this));
     }
 }

@@ -16,7 +16,7 @@ public final class MessageDialog extends Panel
     private PixelBuffer overlay;
     private int selectedButton = 0;
     
-    public MessageDialog(int x, String title, String text, Command2 middle, Command2 right, Command2 left)
+    public MessageDialog(int x, String title, String text, SoftKey middle, SoftKey right, SoftKey left)
     {
         this.x      = x;
         // Leaves x pixels of margin on each side; e.g. screen 240 with x 20 gives width 200.
@@ -28,7 +28,7 @@ public final class MessageDialog extends Panel
         body        = new ScrollableText(text, null, this.width - 11);
         // Room for the wrapped body, 16 px of padding and one small-font line for the command
         // labels.
-        this.height = body.getHeight2() + 16 + Resources.smallFont.getLineHeight();
+        this.height = body.getHeight() + 16 + Resources.smallFont.getLineHeight();
         
         if(title != null)
         {

@@ -18,7 +18,7 @@ public final class PairResultScreen extends ItemScreen
             .append(AppState.currentRegion.getName()).toString());
         addItem(header);
         // The list starts 6 px below the banner and runs down to the footer.
-        int top = 0 + (header.getHeight2() + 6);
+        int top = 0 + (header.getHeight() + 6);
         resultList = new ListPanel(4, top, CanvasHost.getCanvas().screenWidth - 10, CanvasHost.getCanvas().screenHeight - top -
             Resources.footerImage.getHeight());
         resultList.setScrollStep(30);
@@ -30,7 +30,7 @@ public final class PairResultScreen extends ItemScreen
         backgroundColor = 0x8c0000;
         resultList.setSelectedBorderColor(0x8c0000);
         resultList.enableNext(true);
-        leftCommand = new Command2("Trở lại", new CloseScreenAction2(this));
+        leftCommand = new SoftKey("Trở lại", new PairResultBackAction(this));
     }
 
     /**

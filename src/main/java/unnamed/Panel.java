@@ -132,7 +132,7 @@ public abstract class Panel extends ListItemHandler
             this.listener.onItemMoved(this, this.height);
     }
     
-    public int getHeight2()
+    public int getHeight()
     {
         return height;
     }
@@ -153,7 +153,7 @@ public abstract class Panel extends ListItemHandler
         this.clipRight = right;
     }
     
-    public void setClip2(int left, int top, int right, int bottom)
+    public void setClipBounds(int left, int top, int right, int bottom)
     {
         this.clipTop    = top;
         this.clipLeft   = left;

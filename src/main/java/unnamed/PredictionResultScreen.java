@@ -20,10 +20,10 @@ public final class PredictionResultScreen extends ItemScreen {
         this.addItem(this.header);
         // Stacks the controls downward: header plus a 6 px gap, then the date field. The list
         // fills the rest above the footer.
-        int top = 0 + (this.header.getHeight2() + 6);
+        int top = 0 + (this.header.getHeight() + 6);
         this.dateInput = new DateInputField(0, top, CanvasHost.getCanvas().screenWidth, (byte)3);
         this.addItem(this.dateInput);
-        top += this.dateInput.getHeight2();
+        top += this.dateInput.getHeight();
         // The list is 2 px wider than the screen so its items, which get width minus 2, span the
         // full screen.
         this.resultList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth + 2, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
@@ -46,10 +46,10 @@ public final class PredictionResultScreen extends ItemScreen {
 
         // Set only if nothing has already assigned a middle command.
         if (this.middleCommand == null) {
-            this.middleCommand = new Command2("Thống kê", new ShowStatsAction(this));
+            this.middleCommand = new SoftKey("Thống kê", new ShowStatsAction(this));
         }
 
-        this.leftCommand = new Command2("Trở lại", new PredictionBackAction(this));
+        this.leftCommand = new SoftKey("Trở lại", new PredictionBackAction(this));
     }
 
     /**
@@ -75,14 +75,14 @@ public final class PredictionResultScreen extends ItemScreen {
             this.calcPanel.addCell(item);
         }
 
-        this.resultsPanel.middleCommand = new Command2("Chi tiết", new ResultsDetailAction(this));
+        this.resultsPanel.middleCommand = new SoftKey("Chi tiết", new ResultsDetailAction(this));
         this.resultList.addItem(this.resultsPanel);
         TextLabel disclaimer = new TextLabel("<color=" + 10132122 + ">Thông tin dự đoán chỉ mang tính tham khảo,chúng tôi không chịu "
         		+ "trách nhiệm về việc sử dụng thông tin của các bạn.</color><r> Chúc các bạn may mắn!</r>", this.resultList.width);
         this.resultList.addItem(disclaimer);
         // Not selectable, so list navigation skips the disclaimer.
         disclaimer.selected = false;
-        this.calcPanel.middleCommand = new Command2("Chi tiết", new CalcDetailAction(this));
+        this.calcPanel.middleCommand = new SoftKey("Chi tiết", new CalcDetailAction(this));
         this.resultList.addItem(this.calcPanel);
         this.isSelectable(this.resultList);
     }

@@ -19,7 +19,7 @@ public final class PrizeStatsScreen extends ItemScreen {
 		// Calculate the top y point
 		int topY = 0;
 		// The list starts 6 pixels below the header.
-		topY = topY + (this.header.getHeight2() + 6);
+		topY = topY + (this.header.getHeight() + 6);
 
 		// Starts at x = -1 and is 2 pixels wider than screenWidth, so it overhangs each side by one pixel;
 		// its height ends above the footer image.
@@ -39,9 +39,9 @@ public final class PrizeStatsScreen extends ItemScreen {
 		// Create the command
 		if (this.leftCommand == null) {
 			// Set here only if nothing earlier has assigned it.
-			this.leftCommand = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new OpenLotoAction(this));
+			this.leftCommand = new SoftKey("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new OpenLotoAction(this));
 		}
-		this.rightCommand = new Command2("Tr\u1edf l\u1ea1i", new ReturnToMenuAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ReturnToMenuAction(this));
 	}
 
 	/**

@@ -12,7 +12,7 @@ public final class ProvinceScreen extends ItemScreen {
     public ProvinceScreen() {
         header = new ResultBanner((byte) 100);
         header.setText("Chọn tỉnh thành");
-        int top = 0 + header.getHeight2();
+        int top = 0 + header.getHeight();
         // The list fills the space between the header and the footer image.
         regionList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         regionList.setScrollStep(30);
@@ -29,8 +29,8 @@ public final class ProvinceScreen extends ItemScreen {
         addItem(header);
         isSelectable(regionList);
         // A group's own "Chọn" stores its highlighted province, then runs this left command.
-        leftCommand = new Command2("Chọn", new SelectRegionAction(this));
-        rightCommand = new Command2("Trở lại", new SelectRegionAction(this));
+        leftCommand = new SoftKey("Chọn", new SelectRegionAction(this));
+        rightCommand = new SoftKey("Trở lại", new SelectRegionAction(this));
     }
 
     /**

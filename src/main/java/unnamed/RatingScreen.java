@@ -22,7 +22,7 @@ public final class RatingScreen extends ItemScreen {
         addItem(header); // Thêm tiêu đề vào màn hình
 
         // Tính vị trí Y sau khi thêm tiêu đề
-        int scrollHeight = 0 + header.getHeight2();
+        int scrollHeight = 0 + header.getHeight();
 
         // Tạo phần ListPanel cho form đánh giá
         ratingForm = new ListPanel(0, scrollHeight, CanvasHost.getCanvas().screenWidth,
@@ -93,7 +93,7 @@ public final class RatingScreen extends ItemScreen {
 
         // Thiết lập các lệnh (commands) cho màn hình đánh giá
         // Left closes the screen; right submits.
-        leftCommand = new Command2("Trở lại", new CloseAction2(this));
-        rightCommand = new Command2("Gửi", new NumberSubmitAction(this));
+        leftCommand = new SoftKey("Trở lại", new RatingBackAction(this));
+        rightCommand = new SoftKey("Gửi", new NumberSubmitAction(this));
     }
 }

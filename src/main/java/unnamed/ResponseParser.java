@@ -368,7 +368,7 @@ public final class ResponseParser {
                flag = lastFlag;
             }
 
-            items.addElement(new LabeledValue2(label, value, flag));
+            items.addElement(new PrizeDay(label, value, flag));
          }
 
          if (ScreenManager.currentScreen instanceof SpecialPrizeStatsScreen) {

@@ -61,7 +61,7 @@ public final class ResultListView extends BaseCanvas {
 		dateY += 24;
 
 		// paint needs at least one row.
-		LabeledValue2 firstRow = (LabeledValue2) rows.elementAt(0);
+		PrizeDay firstRow = (PrizeDay) rows.elementAt(0);
 		int firstWeek = firstRow.getCount();
 		final String[] WEEK_DAYS = new String[]{"T2", "T3", "T4", "T5", "T6", "T7", "CN"};
 
@@ -72,7 +72,7 @@ public final class ResultListView extends BaseCanvas {
 			int dayIndex = (7 - i + firstWeek + 42) % 7;
 			String dayText = WEEK_DAYS[dayIndex];
 			int dateBg = (i % 2) == 0 ? 0xFFFFFF : 0xFCF1D7;
-			LabeledValue2 row = (LabeledValue2) rows.elementAt(i);
+			PrizeDay row = (PrizeDay) rows.elementAt(i);
 
 			g.setColor(dateBg);
 			g.fillRect(x, dateY, dateWidth - 1, rowHeight);

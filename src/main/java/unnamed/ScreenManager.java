@@ -22,8 +22,8 @@ public final class ScreenManager {
 	}
 
 	public static void showScreen(ItemScreen screen) {
-		CanvasHost.getLibrary().remove(screen);
-		CanvasHost.getLibrary().push(screen);
+		CanvasHost.getScreenStack().remove(screen);
+		CanvasHost.getScreenStack().push(screen);
 		screen.pendingCount = ++pageId;
 		direction = BitFlags.CHECKED;
 		currentScreen = screen;
@@ -31,8 +31,8 @@ public final class ScreenManager {
 
 	/** Leaves the screen and shows the one under it. */
 	public void goBack(ItemScreen screen) {
-		CanvasHost.getLibrary().remove(screen);
-		ItemScreen top = (ItemScreen) CanvasHost.getLibrary().top();
+		CanvasHost.getScreenStack().remove(screen);
+		ItemScreen top = (ItemScreen) CanvasHost.getScreenStack().top();
 		if (top == null) {
 			showHomeScreen();
 			return;
@@ -46,7 +46,7 @@ public final class ScreenManager {
 		if (homeScreen == null) {
 			homeScreen = new MainMenuScreen();
 		}
-		CanvasHost.getLibrary().clear();
+		CanvasHost.getScreenStack().clear();
 		showScreen(homeScreen);
 		direction = BitFlags.LOCKED;
 	}
@@ -55,6 +55,6 @@ public final class ScreenManager {
 	public void setSize(int width, int height) {
 		CanvasHost.getCanvas().screenWidth = width;
 		CanvasHost.getCanvas().screenHeight = height;
-		CanvasHost.getLibrary().updateAll();
+		CanvasHost.getScreenStack().updateAll();
 	}
 }

@@ -48,7 +48,7 @@ public final class ScreenUtil {
 
 		// Resize the screen manager
 		ScreenManager.getInstance().setSize(core.CanvasHost.getCanvas().screenWidth, core.CanvasHost.getCanvas().screenHeight);
-		core.KuixCanvas.a_9 = 1;
+		core.KuixCanvas.resized = 1;
 
 	}
 

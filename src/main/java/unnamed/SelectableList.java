@@ -58,7 +58,7 @@ public final class SelectableList extends BaseCanvas {
 
 		// Save the title
 		this.title = title;
-		this.leftCommand = new Command2("Ch\u1ecdn", new SelectItemAction(this));
+		this.leftCommand = new SoftKey("Ch\u1ecdn", new SelectItemAction(this));
 
 	}
 

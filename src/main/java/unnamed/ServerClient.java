@@ -481,9 +481,9 @@ public final class ServerClient implements Runnable {
                                                 10,
                                                 null,
                                                 "Đây là lần đầu chạy ứng dụng,bạn có muốn chọn tỉnh thành cần xem?",
-                                                new Command2("Có", new UpdateAction(parser)),
+                                                new SoftKey("Có", new UpdateAction(parser)),
                                                 null,
-                                                new Command2(defaultLabel, new ResetAction(parser)));
+                                                new SoftKey(defaultLabel, new ResetAction(parser)));
                                 data.close();
                             } else {
                                 data.close();
@@ -491,9 +491,9 @@ public final class ServerClient implements Runnable {
                                 ScreenManager.showHomeScreen();
                                 if (hasUpgrade) {
                                     ScreenManager.currentScreen
-                                            .showChoice(10, null, wellcomingMessages, new Command2("Có",
+                                            .showChoice(10, null, wellcomingMessages, new SoftKey("Có",
                                                             new UpgradeAction(parser)), null,
-                                                    new Command2("Hủy",
+                                                    new SoftKey("Hủy",
                                                             new ClearSessionAction(parser)));
                                 }
                             }
@@ -619,7 +619,7 @@ public final class ServerClient implements Runnable {
                     ScreenManager.currentScreen
                             .showAlert(
                                     "Không thể kết nối tới máy chủ,bạn vui lòng xem lại cấu hình mạng trước khi sử dụng lại ứng dụng",
-                                    null, new Command2("Đồng ý", new ExitAction(this)), null);
+                                    null, new SoftKey("Đồng ý", new ExitAction(this)), null);
 
                 }
             } finally {

@@ -15,7 +15,7 @@ extends ItemScreen {
         this.header = new ResultBanner((byte)100);
         this.header.setText("Th\u1ed1ng k\u00ea gi\u1ea3i \u0111\u1eb7c bi\u1ec7t x\u1ed5 s\u1ed1 Mi\u1ec1n B\u1eafc");
         this.addItem(this.header);
-        int top = 0 + (this.header.getHeight2() + 6);
+        int top = 0 + (this.header.getHeight() + 6);
         this.prizeList = new CalendarPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.prizeList.selected = true;
         this.backgroundColor = 9175040;
@@ -24,9 +24,9 @@ extends ItemScreen {
         SpecialPrizeStatsScreen screen = this;
         // Set only when absent, so an existing command is kept.
         if (screen.rightCommand == null) {
-            screen.rightCommand = new Command2("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ReturnToMenuAction2(screen));
+            screen.rightCommand = new SoftKey("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ShowPrizeListAction(screen));
         }
-        screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new ClearSelectionAction(screen));
+        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ClearSelectionAction(screen));
     }
 
     /**

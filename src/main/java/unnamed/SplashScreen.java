@@ -28,6 +28,6 @@ public final class SplashScreen extends ItemScreen {
 		this.backgroundColor = 9240832;
 		// Keeps any left command already set.
 		if (this.leftCommand == null)
-			this.leftCommand = new Command2("Thoát", new ExitAction2(this));
+			this.leftCommand = new SoftKey("Thoát", new SplashExitAction(this));
 	}
 }

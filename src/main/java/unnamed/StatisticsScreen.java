@@ -45,10 +45,10 @@ public final class StatisticsScreen extends ItemScreen {
     {
       // A right command that is already set is kept. The left command is always replaced.
       if (rightCommand == null) {
-        screen.rightCommand = new Command2("Thống kê", new SubmitStatAction(screen));
+        screen.rightCommand = new SoftKey("Thống kê", new SubmitStatAction(screen));
       }
 
-      screen.leftCommand = new Command2("Trở lại", new CloseAction3(screen));
+      screen.leftCommand = new SoftKey("Trở lại", new StatisticsBackAction(screen));
     }
   }
 

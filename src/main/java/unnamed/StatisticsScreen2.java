@@ -16,7 +16,7 @@ public final class StatisticsScreen2 extends ItemScreen {
         header.setText((new StringBuffer())
                 .append("Th\u1ED1ng k\u00EA c\u1EB7p v\u1EC1 nhi\u1EC1u nh\u1EA5t-\u00EDt nh\u1EA5t XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
-        int i = 0 + (header.getHeight2() + 6);
+        int i = 0 + (header.getHeight() + 6);
         // Below 240 px width margin2 becomes -1, so the date field starts at x 0 and spans the
         // full width. With the default 4 it starts at x 5 and is 10 px narrower.
         if (CanvasHost.getCanvas().screenWidth < 240) {
@@ -24,7 +24,7 @@ public final class StatisticsScreen2 extends ItemScreen {
         }
         header2 = new DateInputField(margin2 + 1, i, CanvasHost.getCanvas().screenWidth - ((margin2 + 1) * 2), (byte) 2);
         addItem(header2);
-        i += header2.getHeight2();
+        i += header2.getHeight();
         // The panel fills from below the date field down to the top of the footer image.
         contentPanel = new ListPanel(margin2, i, CanvasHost.getCanvas().screenWidth - margin2 * 2, CanvasHost.getCanvas().screenHeight - i - Resources.footerImage.getHeight());
         addItem(contentPanel);
@@ -40,9 +40,9 @@ public final class StatisticsScreen2 extends ItemScreen {
         contentPanel.setBorderColor(0x8c0000);
         // Keeps any right command that is already set.
         if (rightCommand == null) {
-            rightCommand = new Command2("Th\u1ed1ng k\u00EA", new StatsAction(this));
+            rightCommand = new SoftKey("Th\u1ed1ng k\u00EA", new StatsAction(this));
         }
-        leftCommand = new Command2("Tr\u1EDF l\u1EA1i", new CloseDialogAction(this));
+        leftCommand = new SoftKey("Tr\u1EDF l\u1EA1i", new CloseDialogAction(this));
     }
 
     /**

@@ -23,12 +23,12 @@ extends ItemScreen {
         this.header = new ResultBanner((byte)100);
         this.header.setText(new StringBuffer().append("Th\u1ed1ng k\u00ea t\u1ea7n su\u1ea5t XS ").append(AppState.currentRegion.getName()).toString());
         this.addItem(this.header);
-        int inputTop = 0 + (this.header.getHeight2() + 6);
+        int inputTop = 0 + (this.header.getHeight() + 6);
         // With the default margin of 4, the input sits at x 5 with width screenWidth - 11.
         this.inputField = new DateInputField(this.margin3 + 1, inputTop, CanvasHost.getCanvas().screenWidth - (this.margin3 + 1 << 1) - 1, (byte)2);
         this.inputField.selected = true;
         this.addItem(this.inputField);
-        int listTop = inputTop + this.inputField.getHeight2();
+        int listTop = inputTop + this.inputField.getHeight();
         this.menuList = new ListPanel(this.margin3, listTop, CanvasHost.getCanvas().screenWidth - (this.margin3 << 1) - 1, CanvasHost.getCanvas().screenHeight - listTop - Resources.footerImage.getHeight());
         this.menuList.setScrollStep(40);
         this.addItem(this.menuList);
@@ -47,9 +47,9 @@ extends ItemScreen {
         StatisticsScreen3 screen = this;
         // Set only when absent, so a command already assigned is kept.
         if (screen.rightCommand == null) {
-            screen.rightCommand = new Command2("Th\u1ed1ng k\u00ea", new StatsSubmitAction(screen));
+            screen.rightCommand = new SoftKey("Th\u1ed1ng k\u00ea", new StatsSubmitAction(screen));
         }
-        screen.leftCommand = new Command2("Tr\u1edf l\u1ea1i", new BackAction(screen));
+        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new BackAction(screen));
     }
 
     /**

@@ -17,11 +17,11 @@ public final class StatsScreen extends ItemScreen
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Thống kê chi tiết XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
-        int top = 0 + (header.getHeight2() + 6);
+        int top = 0 + (header.getHeight() + 6);
         tabBar = new DateInputField(5, top, CanvasHost.getCanvas().screenWidth - 11, (byte) 1);
         addItem(tabBar);
         // The list starts directly below tabBar.
-        int listTop = top + tabBar.getHeight2();
+        int listTop = top + tabBar.getHeight();
         itemList = new ListPanel(4, listTop, CanvasHost.getCanvas().screenWidth - 9, CanvasHost.getCanvas().screenHeight - listTop -
             Resources.footerImage.getHeight());
         itemList.setScrollStep(30);
@@ -39,9 +39,9 @@ public final class StatsScreen extends ItemScreen
         StatsScreen screen = this;
         // An existing right command is kept, while the left one is always replaced.
         if (screen.rightCommand == null) {
-            screen.rightCommand = new Command2("Thống kê", new StatisticsAction(screen));
+            screen.rightCommand = new SoftKey("Thống kê", new StatisticsAction(screen));
         }
-        screen.leftCommand = new Command2("Trở lại", new CloseDialogAction2(screen));
+        screen.leftCommand = new SoftKey("Trở lại", new CloseDialogAction2(screen));
     }
 
     /**

@@ -15,7 +15,7 @@ public final class SummaryItem extends BaseCanvas {
 	public SummaryItem() {
 		this.height = 30;
 		this.updateLayout();
-		this.middleCommand = new Command2("", new RefreshTask(this));
+		this.middleCommand = new SoftKey("", new RefreshTask(this));
 	}
 	
 	public final void updateLayout() {

@@ -80,10 +80,10 @@ public final class TextInputItem extends BaseCanvas {
 	 * @param clipBottom
 	 *            The bottom edge
 	 */
-	public final void setClip2(int left, int top, int clipRight, int clipBottom) {
-		this.editor.setClip2(left, top, clipRight, clipBottom);
+	public final void setClipBounds(int left, int top, int clipRight, int clipBottom) {
+		this.editor.setClipBounds(left, top, clipRight, clipBottom);
 		// Keeps the editor's clip in step with this item's; the editor is updated first.
-		super.setClip2(left, top, clipRight, clipBottom);
+		super.setClipBounds(left, top, clipRight, clipBottom);
 	}
 
 	/**

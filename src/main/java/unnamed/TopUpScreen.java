@@ -15,7 +15,7 @@ public final class TopUpScreen extends ItemScreen
         this.header = new ResultBanner((byte)100);
         this.header.setText("Nạp tiền");
         this.addItem(this.header);
-        int top = 0 + this.header.getHeight2();
+        int top = 0 + this.header.getHeight();
         // The list fills the height between the banner and the footer image.
         this.pointList = new ListPanel(0, top, CanvasHost.getCanvas().screenWidth, CanvasHost.getCanvas().screenHeight - top - Resources.footerImage.getHeight());
         this.pointList.setScrollStep(30);
@@ -29,7 +29,7 @@ public final class TopUpScreen extends ItemScreen
         this.pointList.setBorderColor(9175040);
         this.addItem(this.pointList);
         this.isSelectable(this.pointList);
-        this.leftCommand   = new Command2("Trở lại", new ResetListAction(this));
+        this.leftCommand   = new SoftKey("Trở lại", new ResetListAction(this));
         
         // One colour set shared by every package item.
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};
@@ -38,19 +38,19 @@ public final class TopUpScreen extends ItemScreen
         item = new LabelItem("Nạp 30 điểm");
         item.setColors(colors);
         // Each item's action rides on its right command, which has an empty label.
-        item.rightCommand = new Command2("", new TopUpSms6351Action(this));
+        item.rightCommand = new SoftKey("", new TopUpSms6351Action(this));
         this.pointList.addItem(item);
         item = new LabelItem("Nạp 50 điểm");
         item.setColors(colors);
-        item.rightCommand = new Command2("", new TopUpSms6551Action(this));
+        item.rightCommand = new SoftKey("", new TopUpSms6551Action(this));
         this.pointList.addItem(item);
         item = new LabelItem("Nạp 100 điểm");
         item.setColors(colors);
-        item.rightCommand = new Command2("", new SmsTopUp6651Action(this));
+        item.rightCommand = new SoftKey("", new SmsTopUp6651Action(this));
         this.pointList.addItem(item);
         item = new LabelItem("Nạp 150 điểm");
         item.setColors(colors);
-        item.rightCommand = new Command2("", new SmsTopUp6751Action(this));
+        item.rightCommand = new SoftKey("", new SmsTopUp6751Action(this));
         this.pointList.addItem(item);
         
     }

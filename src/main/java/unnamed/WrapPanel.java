@@ -222,7 +222,7 @@ public final class WrapPanel extends BaseCanvas{
                 if ((panel = (Panel) cells.elementAt(r)).x < event[1]
                         && panel.x + panel.width > event[1]
                         && panel.y < event[2]
-                        && panel.y + panel.getHeight2() > event[2]) {
+                        && panel.y + panel.getHeight() > event[2]) {
                     selectedIndex = r;
                     return panel.handlePointer(event);
                 }

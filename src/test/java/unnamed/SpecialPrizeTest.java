@@ -23,12 +23,12 @@ public class SpecialPrizeTest {
 		AppDriver.waitForScreen(SpecialPrizeStatsScreen.class);
 		final Vector days = (Vector) AppDriver.field(AppDriver.field(AppDriver.screen(), "prizeList"), "days");
 		assertEquals(30, days.size());
-		LabeledValue2 newest = (LabeledValue2) days.firstElement();
+		PrizeDay newest = (PrizeDay) days.firstElement();
 		assertEquals("15/03/2024", newest.getLabel());
 		assertEquals(5, newest.getValue().length());
 		// the oldest day, 15/02/2024, is a Thursday: three blank cells before it
-		assertEquals("15/02/2024", ((LabeledValue2) days.lastElement()).getLabel());
-		assertEquals(3, ((LabeledValue2) days.lastElement()).getCount());
+		assertEquals("15/02/2024", ((PrizeDay) days.lastElement()).getLabel());
+		assertEquals(3, ((PrizeDay) days.lastElement()).getCount());
 		assertEquals("Trở lại", AppDriver.screen().leftCommand.label);
 		assertEquals("Đổi hiển thị", AppDriver.screen().rightCommand.label);
 
@@ -36,8 +36,8 @@ public class SpecialPrizeTest {
 		AppDriver.waitForScreen(PrizeStatsScreen.class);
 		Vector rows = (Vector) AppDriver.field(AppDriver.field(AppDriver.screen(), "resultHolder"), "rows");
 		assertEquals(30, rows.size());
-		assertEquals(newest.getValue(), ((LabeledValue2) rows.firstElement()).getValue());
-		assertEquals(4, ((LabeledValue2) rows.firstElement()).getCount());
+		assertEquals(newest.getValue(), ((PrizeDay) rows.firstElement()).getValue());
+		assertEquals(4, ((PrizeDay) rows.firstElement()).getCount());
 		assertEquals("Trở lại", AppDriver.screen().rightCommand.label);
 
 		AppDriver.press(AppDriver.SOFT_LEFT);

@@ -18,7 +18,7 @@ public class TouchTest {
 		int footerY = CanvasHost.getCanvas().screenHeight - 5;
 		// the second cell of the menu's first row: the results book
 		int width = CanvasHost.getCanvas().screenWidth;
-		AppDriver.tap(width / 2, AppDriver.screen().header.getHeight2() + 50);
+		AppDriver.tap(width / 2, AppDriver.screen().header.getHeight() + 50);
 		AppDriver.waitForScreen(DrawLookupScreen.class);
 		ItemScreen book = AppDriver.screen();
 		ListPanel list = (ListPanel) AppDriver.field(book, "resultList");

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Represents something the client can execute. */
-public final class Command2 {
+public final class SoftKey {
 
 	/** The command label. */
 	public String label;
@@ -17,7 +17,7 @@ public final class Command2 {
 	 * @param listener
 	 *            The handler to call
 	 */
-	public Command2(String label, Action listener) {
+	public SoftKey(String label, Action listener) {
 		this.label = label;
 		// Both fields are public and can be reassigned after construction.
 		this.listener = listener;

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CloseAction2
+final class RatingBackAction
 implements Action {
     private final RatingScreen screen;
 
-    CloseAction2(RatingScreen screen) {
+    RatingBackAction(RatingScreen screen) {
         this.screen = screen;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ReturnToMenuAction2 implements Action {
-    ReturnToMenuAction2(SpecialPrizeStatsScreen screen) {
+final class ShowPrizeListAction implements Action {
+    ShowPrizeListAction(SpecialPrizeStatsScreen screen) {
     }
 
     /**

@@ -2,9 +2,9 @@ package unnamed;
 
 import core.KuixMIDlet;
 
-final class ExitAction3 implements Action {
+final class PopupExitAction implements Action {
 
-	ExitAction3(HelpPanel panel) {
+	PopupExitAction(HelpPanel panel) {
 	}
 
 	public final void execute() {

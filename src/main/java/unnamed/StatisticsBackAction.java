@@ -1,9 +1,9 @@
 package unnamed;
 
-final class CloseAction3 implements Action {
+final class StatisticsBackAction implements Action {
     private final StatisticsScreen screen;
 
-    CloseAction3(StatisticsScreen screen) {
+    StatisticsBackAction(StatisticsScreen screen) {
         this.screen = screen;
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A label, a value and a count, all fixed by the constructor with no setters.
  */
-public final class LabeledValue2 {
+public final class PrizeDay {
     private String label;
     private String value;
     private int count = 0;
 
-    public LabeledValue2(String label, String value, int count) {
+    public PrizeDay(String label, String value, int count) {
         this.label = label;
         this.value = value;
         this.count = count;

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class CloseScreenAction2 implements Action {
+final class PairResultBackAction implements Action {
     private final PairResultScreen screen;
 
-    CloseScreenAction2(PairResultScreen screen) {
+    PairResultBackAction(PairResultScreen screen) {
         this.screen = screen;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ExitAction4 implements Action {
+final class AccountMenuBackAction implements Action {
     private final AccountMenuScreen screen;
 
-    ExitAction4(AccountMenuScreen screen) {
+    AccountMenuBackAction(AccountMenuScreen screen) {
         this.screen = screen;
     }
 

@@ -5,9 +5,9 @@ import core.KuixMIDlet;
 /**
  * Ignores the screen it receives. Running it destroys the MIDlet.
  */
-final class ExitAction2 implements Action {
+final class SplashExitAction implements Action {
 
-	ExitAction2(SplashScreen screen) {
+	SplashExitAction(SplashScreen screen) {
 	}
 
 	public final void execute() {
