@@ -171,20 +171,20 @@ public final class LotoCell extends Panel{
     public final boolean handleKey(int keyCode) {
         // Nếu phím được nhấn là phím chọn
         if (keyCode == 16) {
-            // Nếu loại cell là 0 → mở màn hình 'LotteryResultScreen'
+            // Nếu loại cell là 0 → mở màn hình 'LiveDrawScreen'
             if (type == 0) {
                 // For the types that send a request, the new screen is shown before the request
                 // goes out.
-                LotteryResultScreen screen = new LotteryResultScreen();
+                LiveDrawScreen screen = new LiveDrawScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(screen); // Hiển thị màn hình mới
 
                 // Gửi yêu cầu tới server với mã vùng hiện tại
                 ServerClient.getInstance().sendCancelRequest(AppState.currentRegion.getValue(), 0);
             }
-            // Nếu loại cell là 1 → mở màn hình 'DrawLookupScreen'
+            // Nếu loại cell là 1 → mở màn hình 'ResultsBookScreen'
             else if (type == 1) {
-                DrawLookupScreen draw_lookup = new DrawLookupScreen();
+                ResultsBookScreen draw_lookup = new ResultsBookScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(draw_lookup); // Hiển thị màn hình mở thưởng
 
@@ -201,15 +201,15 @@ public final class LotoCell extends Panel{
                 // Gửi cờ kèm mã vùng hiện tại tới server
                 ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(), (byte) 3);
             }
-            // Nếu loại cell là 3 → mở màn hình 'StatisticsScreen3'
+            // Nếu loại cell là 3 → mở màn hình 'FrequencyScreen'
             else if (type == 3) {
-                StatisticsScreen3 screen = new StatisticsScreen3();
+                FrequencyScreen screen = new FrequencyScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(screen); // Hiển thị màn hình thống kê 3
             }
-            // Nếu loại cell là 4 → mở màn hình 'StatisticsScreen2'
+            // Nếu loại cell là 4 → mở màn hình 'MostLeastScreen'
             else if (type == 4) {
-                StatisticsScreen2 screen = new StatisticsScreen2();
+                MostLeastScreen screen = new MostLeastScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(screen); // Hiển thị màn hình thống kê 2
             }
@@ -222,15 +222,15 @@ public final class LotoCell extends Panel{
                 // Gửi yêu cầu lấy thông tin tài khoản
                 ServerClient.getInstance().requestAccountInfo();
             }
-            // Nếu loại cell là 6 → mở màn hình 'StatsScreen'
+            // Nếu loại cell là 6 → mở màn hình 'PairNumberScreen'
             else if (type == 6) {
-                StatsScreen screen = new StatsScreen();
+                PairNumberScreen screen = new PairNumberScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(screen); // Hiển thị màn hình thống kê tổng quát
             }
-            // Nếu loại cell là 7 → mở màn hình 'LotteryGuideScreen'
+            // Nếu loại cell là 7 → mở màn hình 'LookupGridScreen'
             else if (type == 7) {
-                LotteryGuideScreen screen = new LotteryGuideScreen();
+                LookupGridScreen screen = new LookupGridScreen();
                 ScreenManager.getInstance();
                 ScreenManager.showScreen(screen); // Hiển thị hướng dẫn
 

@@ -33,7 +33,7 @@ public final class ResponseParser {
     */
    public static void processMatchData(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof LotteryGuideScreen)) {
+         if (!(ScreenManager.currentScreen instanceof LookupGridScreen)) {
             return;
          }
 
@@ -48,7 +48,7 @@ public final class ResponseParser {
                subtitles[i] = stream.readUTF();
             }
 
-            ((LotteryGuideScreen)ScreenManager.currentScreen).setTableData(titles, subtitles);
+            ((LookupGridScreen)ScreenManager.currentScreen).setTableData(titles, subtitles);
             // Always 100 rows, whatever the payload holds.
             String[][] rows = new String[100][titles.length];
 
@@ -68,7 +68,7 @@ public final class ResponseParser {
             }
 
             System.out.println("data is ok");
-            ((LotteryGuideScreen)ScreenManager.currentScreen).setTableRows(rows);
+            ((LookupGridScreen)ScreenManager.currentScreen).setTableRows(rows);
          } catch (OutOfMemoryError e) {
             e.printStackTrace();
          }
@@ -151,13 +151,13 @@ public final class ResponseParser {
     */
    public static void processDrawList(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof DrawLookupScreen)) {
+         if (!(ScreenManager.currentScreen instanceof ResultsBookScreen)) {
             return;
          }
 
          DataInputStream stream = new DataInputStream(new ByteArrayInputStream(record.getData()));
          byte count = stream.readByte();
-         ((DrawLookupScreen)ScreenManager.currentScreen).refresh();
+         ((ResultsBookScreen)ScreenManager.currentScreen).refresh();
 
          for (int i = 0; i < count; ++i) {
             String title = stream.readUTF();
@@ -170,7 +170,7 @@ public final class ResponseParser {
             String footer = stream.readUTF();
             VersionInfo data = new VersionInfo(title, options, footer);
             ResultPanel panel = new ResultPanel(data);
-            ((DrawLookupScreen)ScreenManager.currentScreen).setResults(panel);
+            ((ResultsBookScreen)ScreenManager.currentScreen).setResults(panel);
          }
 
          stream.close();
@@ -284,7 +284,7 @@ public final class ResponseParser {
 
    public static void processStatistics(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof StatisticsScreen2)) {
+         if (!(ScreenManager.currentScreen instanceof MostLeastScreen)) {
             return;
          }
 
@@ -302,7 +302,7 @@ public final class ResponseParser {
             items.addElement(new DateInfo(label, value));
          }
 
-         ((StatisticsScreen2)ScreenManager.currentScreen).showList(items, (byte)1);
+         ((MostLeastScreen)ScreenManager.currentScreen).showList(items, (byte)1);
          items.removeAllElements();
          count = stream.readByte();
 
@@ -312,7 +312,7 @@ public final class ResponseParser {
             items.addElement(new DateInfo(label, value));
          }
 
-         ((StatisticsScreen2)ScreenManager.currentScreen).showList(items, (byte)2);
+         ((MostLeastScreen)ScreenManager.currentScreen).showList(items, (byte)2);
          items.removeAllElements();
          count = stream.readByte();
 
@@ -322,7 +322,7 @@ public final class ResponseParser {
             items.addElement(new DateInfo(label, value));
          }
 
-         ((StatisticsScreen2)ScreenManager.currentScreen).showList(items, (byte)3);
+         ((MostLeastScreen)ScreenManager.currentScreen).showList(items, (byte)3);
          items.removeAllElements();
          count = stream.readByte();
 
@@ -332,11 +332,11 @@ public final class ResponseParser {
             items.addElement(new DateInfo(label, value));
          }
 
-         ((StatisticsScreen2)ScreenManager.currentScreen).showList(items, (byte)4);
+         ((MostLeastScreen)ScreenManager.currentScreen).showList(items, (byte)4);
          items.removeAllElements();
          label = stream.readUTF();
          value = stream.readUTF();
-         ((StatisticsScreen2)ScreenManager.currentScreen).setSummaryText(label, value);
+         ((MostLeastScreen)ScreenManager.currentScreen).setSummaryText(label, value);
          stream.close();
       }
    }
@@ -388,7 +388,7 @@ public final class ResponseParser {
     */
    public static void processCoupleDetail(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof StatsScreen)) {
+         if (!(ScreenManager.currentScreen instanceof PairNumberScreen)) {
             return;
          }
 
@@ -415,7 +415,7 @@ public final class ResponseParser {
             secondList.addElement(new DateInfo(number, times));
          }
 
-         ((StatsScreen)ScreenManager.currentScreen).setStats(nearestDate, firstList, secondDate, secondList);
+         ((PairNumberScreen)ScreenManager.currentScreen).setStats(nearestDate, firstList, secondDate, secondList);
          stream.close();
       }
    }
@@ -425,7 +425,7 @@ public final class ResponseParser {
     */
    public static void processCountStats(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof StatisticsScreen3)) {
+         if (!(ScreenManager.currentScreen instanceof FrequencyScreen)) {
             return;
          }
 
@@ -438,7 +438,7 @@ public final class ResponseParser {
             items.addElement(new DateInfo(label, new StringBuffer().append(times).append(" (lần)").toString()));
          }
 
-         ((StatisticsScreen3)ScreenManager.currentScreen).showResults(items);
+         ((FrequencyScreen)ScreenManager.currentScreen).showResults(items);
          items.removeAllElements();
          stream.close();
       }
@@ -446,7 +446,7 @@ public final class ResponseParser {
 
    public static void processLiveResult(ByteRecord record) throws IOException {
       if (record.getData() != null && record.getData().length != 0) {
-         if (!(ScreenManager.currentScreen instanceof LotteryResultScreen)) {
+         if (!(ScreenManager.currentScreen instanceof LiveDrawScreen)) {
             return;
          }
 
@@ -463,7 +463,7 @@ public final class ResponseParser {
 
             String footer = stream.readUTF();
             VersionInfo data = new VersionInfo(title, options, footer);
-            ((LotteryResultScreen)ScreenManager.currentScreen).showResult(data);
+            ((LiveDrawScreen)ScreenManager.currentScreen).showResult(data);
          }
 
          stream.close();

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ToggleSelectAction implements Action {
-	private final LotteryResultScreen screen;
+	private final LiveDrawScreen screen;
 	
-	ToggleSelectAction(LotteryResultScreen screen) {
+	ToggleSelectAction(LiveDrawScreen screen) {
 		this.screen = screen;
 	}
 	

@@ -18,16 +18,16 @@ public class FrequencyTest {
 		AppDriver.startToMainMenu();
 	}
 
-	private static StatisticsScreen3 open() throws Exception {
+	private static FrequencyScreen open() throws Exception {
 		AppDriver.openMenuCell(3);
-		AppDriver.waitForScreen(StatisticsScreen3.class);
-		return (StatisticsScreen3) AppDriver.screen();
+		AppDriver.waitForScreen(FrequencyScreen.class);
+		return (FrequencyScreen) AppDriver.screen();
 	}
 
 	@Test
 	public void tenDrawsGiveTheTableOfAllNumbers() throws Exception {
 		AppDriver.credit(1);
-		StatisticsScreen3 s = open();
+		FrequencyScreen s = open();
 		assertEquals("10", s.inputField.getValue());
 		assertEquals("Thống kê", s.rightCommand.label);
 		final Vector rows = (Vector) AppDriver.field(AppDriver.field(s, "resultTable"), "rows");
@@ -62,7 +62,7 @@ public class FrequencyTest {
 	@Test
 	public void emptyOrBelowFourGetsANoticeAndCostsNothing() throws Exception {
 		AppDriver.credit(1);
-		StatisticsScreen3 s = open();
+		FrequencyScreen s = open();
 		AppDriver.press(AppDriver.CLEAR);
 		AppDriver.press(AppDriver.CLEAR);
 		assertEquals("", s.inputField.getValue());

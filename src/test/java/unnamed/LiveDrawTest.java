@@ -37,7 +37,7 @@ public class LiveDrawTest {
 		// 16:45: Miền Bắc draws at 19:15, Miền Trung drew at 16:30
 		AppDriver.startToMainMenuAt(LocalTime.of(16, 45));
 		AppDriver.openMenuCell(0);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
+		AppDriver.waitForScreen(LiveDrawScreen.class);
 		assertEquals("Trường thuật trực tiếp XS Miền Bắc", AppDriver.field(AppDriver.screen().header, "text"));
 		assertEquals("Chưa tới giờ mở thưởng XS Miền Bắc", status());
 		VersionInfo last = shown();
@@ -55,11 +55,11 @@ public class LiveDrawTest {
 			AppDriver.pressBriefly(AppDriver.DOWN);
 		}
 		AppDriver.press(AppDriver.SOFT_LEFT);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
+		AppDriver.waitForScreen(LiveDrawScreen.class);
 		AppDriver.press(AppDriver.SOFT_RIGHT);
 		AppDriver.waitForScreen(MainMenuScreen.class);
 		AppDriver.openMenuCell(0);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
+		AppDriver.waitForScreen(LiveDrawScreen.class);
 		assertTrue(status(), status().startsWith("Đang cập nhập"));
 		final String today = LocalDate.now().format(DAY);
 		VersionInfo live = shown();

@@ -27,8 +27,8 @@ public class LookupGridTest {
 		AppDriver.startToMainMenu();
 		AppDriver.credit(3);
 		AppDriver.openMenuCell(7);
-		AppDriver.waitForScreen(LotteryGuideScreen.class);
-		LotteryGuideScreen s = (LotteryGuideScreen) AppDriver.screen();
+		AppDriver.waitForScreen(LookupGridScreen.class);
+		LookupGridScreen s = (LookupGridScreen) AppDriver.screen();
 		PairGrid grid = (PairGrid) AppDriver.field(s, "grid");
 		columns(grid, 36);
 		String[][] cells = (String[][]) AppDriver.field(grid, "cells");

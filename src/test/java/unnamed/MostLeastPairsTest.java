@@ -17,14 +17,14 @@ public class MostLeastPairsTest {
 		AppDriver.startToMainMenu();
 	}
 
-	private static StatisticsScreen2 open() throws Exception {
+	private static MostLeastScreen open() throws Exception {
 		AppDriver.openMenuCell(4);
-		AppDriver.waitForScreen(StatisticsScreen2.class);
-		return (StatisticsScreen2) AppDriver.screen();
+		AppDriver.waitForScreen(MostLeastScreen.class);
+		return (MostLeastScreen) AppDriver.screen();
 	}
 
 	/** "Thống kê", then the rows of the four tables once the answer is in. */
-	private static Vector[] ask(final StatisticsScreen2 s) throws Exception {
+	private static Vector[] ask(final MostLeastScreen s) throws Exception {
 		AppDriver.press(AppDriver.SOFT_RIGHT);
 		AppDriver.waitFor(new AppDriver.Condition() {
 			public boolean holds() {
@@ -43,7 +43,7 @@ public class MostLeastPairsTest {
 		return rows;
 	}
 
-	private static String text(StatisticsScreen2 s, String label) throws Exception {
+	private static String text(MostLeastScreen s, String label) throws Exception {
 		return (String) AppDriver.field(AppDriver.field(AppDriver.field(s, label), "layout"), "text");
 	}
 
@@ -60,7 +60,7 @@ public class MostLeastPairsTest {
 	@Test
 	public void tenDrawsGiveFourTablesAndTwoLines() throws Exception {
 		AppDriver.credit(1);
-		StatisticsScreen2 s = open();
+		MostLeastScreen s = open();
 		assertEquals("10", s.header2.getValue());
 		Vector[] rows = ask(s);
 		assertEquals(10, specials(rows[0]));
@@ -79,7 +79,7 @@ public class MostLeastPairsTest {
 	@Test
 	public void drawsKeptWithinTenAndThreeSixtyFiveAndEmptyGetsANotice() throws Exception {
 		AppDriver.credit(2);
-		StatisticsScreen2 s = open();
+		MostLeastScreen s = open();
 		AppDriver.press(AppDriver.CLEAR);
 		AppDriver.press(AppDriver.CLEAR);
 		AppDriver.press(AppDriver.SOFT_RIGHT);

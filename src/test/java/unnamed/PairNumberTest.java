@@ -17,10 +17,10 @@ public class PairNumberTest {
 		AppDriver.startToMainMenu();
 	}
 
-	private static StatsScreen open() throws Exception {
+	private static PairNumberScreen open() throws Exception {
 		AppDriver.openMenuCell(6);
-		AppDriver.waitForScreen(StatsScreen.class);
-		return (StatsScreen) AppDriver.screen();
+		AppDriver.waitForScreen(PairNumberScreen.class);
+		return (PairNumberScreen) AppDriver.screen();
 	}
 
 	/** "Thống kê", then the list once it holds the answer. */
@@ -43,7 +43,7 @@ public class PairNumberTest {
 	@Test
 	public void defaultNumberGivesTwoTitledTables() throws Exception {
 		AppDriver.credit(1);
-		StatsScreen s = open();
+		PairNumberScreen s = open();
 		assertEquals("00", s.tabBar.getValue());
 		assertEquals("Thống kê", s.rightCommand.label);
 		Vector items = ask();
@@ -71,7 +71,7 @@ public class PairNumberTest {
 	@Test
 	public void emptyNumberGetsTheNoticeAndCostsNothing() throws Exception {
 		AppDriver.credit(1);
-		StatsScreen s = open();
+		PairNumberScreen s = open();
 		AppDriver.press(AppDriver.CLEAR);
 		AppDriver.press(AppDriver.CLEAR);
 		assertEquals("", s.tabBar.getValue());

@@ -35,7 +35,7 @@ public class ProvinceListTest {
 		assertEquals("Cà Mau", AppState.currentRegion.getName());
 
 		AppDriver.openMenuCell(0);
-		AppDriver.waitForScreen(LotteryResultScreen.class);
+		AppDriver.waitForScreen(LiveDrawScreen.class);
 		assertEquals("Trường thuật trực tiếp XS Cà Mau", AppDriver.field(AppDriver.screen().header, "text"));
 		AppDriver.press(AppDriver.SOFT_LEFT); // Menu
 		AppDriver.press(AppDriver.FIRE); // "Chọn tỉnh thành"
@@ -48,7 +48,7 @@ public class ProvinceListTest {
 		assertTrue(south.y > bottom - 22 && south.y < bottom);
 		assertTrue(AppDriver.paintedBottom(south) <= south.clipBottom);
 		AppDriver.press(AppDriver.SOFT_RIGHT); // "Trở lại"
-		AppDriver.waitForScreen(LotteryResultScreen.class);
+		AppDriver.waitForScreen(LiveDrawScreen.class);
 		assertEquals("CM", AppState.currentRegion.getValue());
 	}
 }

@@ -27,7 +27,7 @@ public class ResultsBookTest {
 
 	static void openBook() throws Exception {
 		AppDriver.openMenuCell(1);
-		AppDriver.waitForScreen(DrawLookupScreen.class);
+		AppDriver.waitForScreen(ResultsBookScreen.class);
 	}
 
 	static void retype(String text) throws Exception {
@@ -61,7 +61,7 @@ public class ResultsBookTest {
 		retype(other.format(DAY));
 		assertEquals("Xem", AppDriver.screen().middleCommand.label);
 		AppDriver.press(AppDriver.FIRE);
-		AppDriver.waitForScreen(DrawLookupScreen.class);
+		AppDriver.waitForScreen(ResultsBookScreen.class);
 		assertSevenDaysEndingOn(other);
 
 		assertEquals("Trở lại", AppDriver.screen().leftCommand.label);

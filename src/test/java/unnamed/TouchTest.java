@@ -19,7 +19,7 @@ public class TouchTest {
 		// the second cell of the menu's first row: the results book
 		int width = CanvasHost.getCanvas().screenWidth;
 		AppDriver.tap(width / 2, AppDriver.screen().header.getHeight() + 50);
-		AppDriver.waitForScreen(DrawLookupScreen.class);
+		AppDriver.waitForScreen(ResultsBookScreen.class);
 		ItemScreen book = AppDriver.screen();
 		ListPanel list = (ListPanel) AppDriver.field(book, "resultList");
 		final Vector rows = (Vector) AppDriver.field(list, "items");

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class BackAction
+final class LookupGridBackAction
 implements Action {
-    private final StatisticsScreen3 screen;
+    private final LookupGridScreen screen;
 
-    BackAction(StatisticsScreen3 screen) {
+    LookupGridBackAction(LookupGridScreen screen) {
         this.screen = screen;
     }
 

@@ -8,9 +8,9 @@ import core.CanvasHost;
  * Statistics screen with a title banner, a date field, and a scrolling panel holding four tables
  * and two summary labels.
  */
-public final class StatisticsScreen2 extends ItemScreen {
+public final class MostLeastScreen extends ItemScreen {
 
-    public StatisticsScreen2() {
+    public MostLeastScreen() {
         margin2 = 4;
         header = new ResultBanner((byte) 100);
         header.setText((new StringBuffer())
@@ -40,9 +40,9 @@ public final class StatisticsScreen2 extends ItemScreen {
         contentPanel.setBorderColor(0x8c0000);
         // Keeps any right command that is already set.
         if (rightCommand == null) {
-            rightCommand = new SoftKey("Th\u1ed1ng k\u00EA", new StatsAction(this));
+            rightCommand = new SoftKey("Th\u1ed1ng k\u00EA", new MostLeastSubmitAction(this));
         }
-        leftCommand = new SoftKey("Tr\u1EDF l\u1EA1i", new CloseDialogAction(this));
+        leftCommand = new SoftKey("Tr\u1EDF l\u1EA1i", new MostLeastBackAction(this));
     }
 
     /**

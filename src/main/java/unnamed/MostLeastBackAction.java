@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CloseDialogAction implements Action
+final class MostLeastBackAction implements Action
 {
-	private final StatisticsScreen2 owner;
+	private final MostLeastScreen owner;
 
-	CloseDialogAction(StatisticsScreen2 owner)
+	MostLeastBackAction(MostLeastScreen owner)
 	{
 		this.owner = owner;
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class CloseAction implements Action {
-	private final DrawLookupScreen screen;
+final class ResultsBookBackAction implements Action {
+	private final ResultsBookScreen screen;
 
-	CloseAction(DrawLookupScreen screen) {
+	ResultsBookBackAction(ResultsBookScreen screen) {
 		this.screen = screen;
 	}
 
@@ -11,7 +11,7 @@ final class CloseAction implements Action {
 	 * Refreshes the list before going back, then clears the selected date.
 	 */
 	public final void execute() {
-		DrawLookupScreen.refreshList(this.screen);
+		ResultsBookScreen.refreshList(this.screen);
 		ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
 		this.screen.selectedDate = null;
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class StatsAction implements Action
+final class MostLeastSubmitAction implements Action
 {
-    private final StatisticsScreen2 owner;
+    private final MostLeastScreen owner;
     
-    StatsAction(StatisticsScreen2 owner)
+    MostLeastSubmitAction(MostLeastScreen owner)
     {
         this.owner  = owner;
     }

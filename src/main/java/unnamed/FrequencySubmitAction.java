@@ -1,10 +1,10 @@
 package unnamed;
 
-final class StatsSubmitAction
+final class FrequencySubmitAction
 implements Action {
-    private final StatisticsScreen3 screen;
+    private final FrequencyScreen screen;
 
-    StatsSubmitAction(StatisticsScreen3 screen) {
+    FrequencySubmitAction(FrequencyScreen screen) {
         this.screen = screen;
     }
 

@@ -6,7 +6,7 @@ import core.CanvasHost;
  * Live draw screen for the current region: a status line above a list that holds at most one
  * ResultPanel.
  */
-public final class LotteryResultScreen extends ItemScreen {
+public final class LiveDrawScreen extends ItemScreen {
    private ListPanel menuList;
    private ScrollingText resultPanel;
    private int selectedIndex = -1;
@@ -15,7 +15,7 @@ public final class LotteryResultScreen extends ItemScreen {
    private int liveUpdateRequests = 1;
    private int tickCount = 0;
 
-   public LotteryResultScreen() {
+   public LiveDrawScreen() {
       this.header = new ResultBanner((byte)100);
       this.header.setText(new StringBuffer().append("Trường thuật trực tiếp XS ").append(AppState.currentRegion.getName()).toString());
       this.addItem(this.header);
@@ -70,7 +70,7 @@ public final class LotteryResultScreen extends ItemScreen {
          screen.leftCommand = new SoftKey("Menu", new ToggleSelectAction(this));
       }
 
-      screen.rightCommand = new SoftKey("Trở lại", new DeleteAction(this));
+      screen.rightCommand = new SoftKey("Trở lại", new LiveDrawBackAction(this));
    }
 
    /**
@@ -87,7 +87,7 @@ public final class LotteryResultScreen extends ItemScreen {
     */
    protected final void handleItemKeys(boolean[] keyState, boolean[] invokeEvent, int[] singlePress) {
       super.handleItemKeys(keyState, invokeEvent, singlePress);
-      LotteryResultScreen screen = this;
+      LiveDrawScreen screen = this;
       ++screen.tickCount;
       if (AppState.currentRegion.getKind() == 0) {
          screen.remainingMillis = AppState.startTime - System.currentTimeMillis();
@@ -139,7 +139,7 @@ public final class LotteryResultScreen extends ItemScreen {
    /**
     * Lets other classes in the package empty the result list.
     */
-   static void clearMenu(LotteryResultScreen screen) {
+   static void clearMenu(LiveDrawScreen screen) {
       screen.menuList.clearItems();
    }
 }

@@ -7,14 +7,14 @@ import core.CanvasHost;
 /**
  * Frequency statistics for the current region: a numeric input over a list holding one result box.
  */
-public final class StatisticsScreen3
+public final class FrequencyScreen
 extends ItemScreen {
     private ListPanel menuList;
     private TableView resultTable;
     DateInputField inputField;
     private int margin3 = 4;
 
-    public StatisticsScreen3() {
+    public FrequencyScreen() {
         // With margin -1 the input starts at x 0 with width screenWidth - 1. The list starts at x
         // -1 with width screenWidth + 1.
         if (CanvasHost.getCanvas().screenWidth < 240) {
@@ -44,12 +44,12 @@ extends ItemScreen {
         this.menuList.setSelectedFillColor(9175040);
         this.menuList.setSelectedBorderColor(9175040);
         this.menuList.setBorderColor(9175040);
-        StatisticsScreen3 screen = this;
+        FrequencyScreen screen = this;
         // Set only when absent, so a command already assigned is kept.
         if (screen.rightCommand == null) {
-            screen.rightCommand = new SoftKey("Th\u1ed1ng k\u00ea", new StatsSubmitAction(screen));
+            screen.rightCommand = new SoftKey("Th\u1ed1ng k\u00ea", new FrequencySubmitAction(screen));
         }
-        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new BackAction(screen));
+        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new FrequencyBackAction(screen));
     }
 
     /**

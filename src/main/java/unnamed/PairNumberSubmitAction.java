@@ -1,9 +1,9 @@
 package unnamed;
 
-final class StatisticsAction implements Action {
-    private final StatsScreen screen;
+final class PairNumberSubmitAction implements Action {
+    private final PairNumberScreen screen;
 
-    StatisticsAction(StatsScreen screen) {
+    PairNumberSubmitAction(PairNumberScreen screen) {
         this.screen = screen;
     }
 

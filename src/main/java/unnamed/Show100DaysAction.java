@@ -1,16 +1,16 @@
 package unnamed;
 
-final class StopTimerAction
+final class Show100DaysAction
 implements Action {
-    private final LotteryGuideScreen screen;
+    private final LookupGridScreen screen;
 
-    StopTimerAction(LotteryGuideScreen screen) {
+    Show100DaysAction(LookupGridScreen screen) {
         this.screen = screen;
     }
 
     public final void execute() {
         ServerClient client = ServerClient.getInstance();
-        // Sends request 100 and clears running. StartTimerAction sends 36 and sets it.
+        // Sends request 100 and clears running. Show36DaysAction sends 36 and sets it.
         client.sendActivationCode(100);
         this.screen.running = false;
     }

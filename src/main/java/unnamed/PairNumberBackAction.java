@@ -1,9 +1,9 @@
 package unnamed;
 
-final class CloseDialogAction2 implements Action {
-    private final StatsScreen screen;
+final class PairNumberBackAction implements Action {
+    private final PairNumberScreen screen;
 
-    CloseDialogAction2(StatsScreen screen) {
+    PairNumberBackAction(PairNumberScreen screen) {
         this.screen = screen;
     }
 

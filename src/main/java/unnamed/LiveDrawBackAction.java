@@ -1,9 +1,9 @@
 package unnamed;
 
-final class DeleteAction implements Action {
-    private final LotteryResultScreen screen;
+final class LiveDrawBackAction implements Action {
+    private final LiveDrawScreen screen;
 
-    DeleteAction(LotteryResultScreen screen) {
+    LiveDrawBackAction(LiveDrawScreen screen) {
         this.screen = screen;
     }
 
@@ -12,7 +12,7 @@ final class DeleteAction implements Action {
      */
     public final void execute() {
         // Gọi hàm clearMenu để làm mới menu
-        LotteryResultScreen.clearMenu(screen);
+        LiveDrawScreen.clearMenu(screen);
 
         // Chuyển về màn hình trước đó
         ScreenManager.getInstance().goBack(screen);

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CancelAction
+final class FrequencyBackAction
 implements Action {
-    private final LotteryGuideScreen screen;
+    private final FrequencyScreen screen;
 
-    CancelAction(LotteryGuideScreen screen) {
+    FrequencyBackAction(FrequencyScreen screen) {
         this.screen = screen;
     }
 

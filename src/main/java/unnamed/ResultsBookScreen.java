@@ -5,13 +5,13 @@ import core.CanvasHost;
 /**
  * Results book: a date field (today at first) above a list of the results of the chosen day.
  */
-public final class DrawLookupScreen extends ItemScreen {
+public final class ResultsBookScreen extends ItemScreen {
     private ListPanel resultList;
     private TextInputItem dateField;
     /** The date last asked for. */
     String selectedDate;
 
-    public DrawLookupScreen() {
+    public ResultsBookScreen() {
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Sổ kết quả XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
@@ -40,8 +40,8 @@ public final class DrawLookupScreen extends ItemScreen {
         addItem(resultList);
         isSelectable(dateField);
         // The field keeps its own right command for the phone's editor.
-        middleCommand = new SoftKey("Xem", new RefreshAction(this));
-        leftCommand = new SoftKey("Trở lại", new CloseAction(this));
+        middleCommand = new SoftKey("Xem", new SubmitDateAction(this));
+        leftCommand = new SoftKey("Trở lại", new ResultsBookBackAction(this));
     }
 
     /**
@@ -58,7 +58,7 @@ public final class DrawLookupScreen extends ItemScreen {
     /**
      * Asks for the results of the date typed in the field.
      */
-    static void submitDate(DrawLookupScreen screen) {
+    static void submitDate(ResultsBookScreen screen) {
         screen.selectedDate = screen.dateField.getText().trim();
         if (screen.selectedDate.length() == 0) {
             screen.showNotice("Vui lòng nhập đủ thông tin trước khi lựa chọn thống kê");
@@ -67,7 +67,7 @@ public final class DrawLookupScreen extends ItemScreen {
         ServerClient.getInstance().requestDailyResult(AppState.currentRegion.getValue(), screen.selectedDate);
     }
 
-    static void refreshList(DrawLookupScreen screen) {
+    static void refreshList(ResultsBookScreen screen) {
         screen.refresh();
     }
 }

@@ -7,12 +7,12 @@ import core.CanvasHost;
 /**
  * Header banner, a DateInputField, then a list holding two titled tables.
  */
-public final class StatsScreen extends ItemScreen
+public final class PairNumberScreen extends ItemScreen
 {
     private ListPanel itemList;
     DateInputField tabBar;
 
-    public StatsScreen()
+    public PairNumberScreen()
     {
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Thống kê chi tiết XS ").append(AppState.currentRegion.getName()).toString());
@@ -36,12 +36,12 @@ public final class StatsScreen extends ItemScreen
         itemList.setBorderColor(0x8c0000);
         addItem(itemList);
         isSelectable(tabBar);
-        StatsScreen screen = this;
+        PairNumberScreen screen = this;
         // An existing right command is kept, while the left one is always replaced.
         if (screen.rightCommand == null) {
-            screen.rightCommand = new SoftKey("Thống kê", new StatisticsAction(screen));
+            screen.rightCommand = new SoftKey("Thống kê", new PairNumberSubmitAction(screen));
         }
-        screen.leftCommand = new SoftKey("Trở lại", new CloseDialogAction2(screen));
+        screen.leftCommand = new SoftKey("Trở lại", new PairNumberBackAction(screen));
     }
 
     /**

@@ -5,12 +5,12 @@ import core.CanvasHost;
 /**
  * Lookup table of the last 36 or 100 days: days across, numbers 00 to 99 down.
  */
-public final class LotteryGuideScreen extends ItemScreen {
+public final class LookupGridScreen extends ItemScreen {
     private PairGrid grid;
     /** True while the 36-day table is the one asked for, false for 100 days. */
     boolean running = true;
 
-    public LotteryGuideScreen() {
+    public LookupGridScreen() {
         header = new ResultBanner((byte) 100);
         header.setText(new StringBuffer().append("Tra cứu XS ").append(AppState.currentRegion.getName()).toString());
         addItem(header);
@@ -19,9 +19,9 @@ public final class LotteryGuideScreen extends ItemScreen {
         addItem(grid);
         isSelectable(grid);
         backgroundColor = 0x8c0000;
-        leftCommand = new SoftKey("36 ngày", new StartTimerAction(this));
-        middleCommand = new SoftKey("100 ngày", new StopTimerAction(this));
-        rightCommand = new SoftKey("Trở lại", new CancelAction(this));
+        leftCommand = new SoftKey("36 ngày", new Show36DaysAction(this));
+        middleCommand = new SoftKey("100 ngày", new Show100DaysAction(this));
+        rightCommand = new SoftKey("Trở lại", new LookupGridBackAction(this));
     }
 
     /**

@@ -1,16 +1,16 @@
 package unnamed;
 
-final class StartTimerAction
+final class Show36DaysAction
 implements Action {
-    private final LotteryGuideScreen screen;
+    private final LookupGridScreen screen;
 
-    StartTimerAction(LotteryGuideScreen screen) {
+    Show36DaysAction(LookupGridScreen screen) {
         this.screen = screen;
     }
 
     public final void execute() {
         ServerClient client = ServerClient.getInstance();
-        // Sends request 36 and sets running. StopTimerAction sends 100.
+        // Sends request 36 and sets running. Show100DaysAction sends 100.
         client.sendActivationCode(36);
         this.screen.running = true;
     }
