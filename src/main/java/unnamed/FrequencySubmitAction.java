@@ -24,6 +24,6 @@ implements Action {
             return;
         }
         ServerClient client = ServerClient.getInstance();
-        client.sendOrderPage(AppState.currentRegion.getValue(), count);
+        client.requestFrequency(AppState.currentRegion.getValue(), count);
     }
 }

@@ -123,7 +123,7 @@ public final class LiveDrawScreen extends ItemScreen {
             // request.
             if (screen.tickCount % 100 == 0) {
                System.out.println("request live update");
-               ServerClient.getInstance().sendCancelRequest(AppState.currentRegion.getValue(), screen.liveUpdateRequests++);
+               ServerClient.getInstance().requestLiveDraw(AppState.currentRegion.getValue(), screen.liveUpdateRequests++);
             }
          } else {
             screen.resultPanel.setText(new StringBuffer().append("Kết quả đã quay của ngày ").append(screen.userResult.getResult().getTitle()).toString());

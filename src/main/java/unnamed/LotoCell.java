@@ -180,7 +180,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(screen); // Hiển thị màn hình mới
 
                 // Gửi yêu cầu tới server với mã vùng hiện tại
-                ServerClient.getInstance().sendCancelRequest(AppState.currentRegion.getValue(), 0);
+                ServerClient.getInstance().requestLiveDraw(AppState.currentRegion.getValue(), 0);
             }
             // Nếu loại cell là 1 → mở màn hình 'ResultsBookScreen'
             else if (type == 1) {
@@ -199,7 +199,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(screen); // Hiển thị màn hình dự đoán
 
                 // Gửi cờ kèm mã vùng hiện tại tới server
-                ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(), (byte) 3);
+                ServerClient.getInstance().requestBridgePrediction(AppState.currentRegion.getValue(), (byte) 3);
             }
             // Nếu loại cell là 3 → mở màn hình 'FrequencyScreen'
             else if (type == 3) {
@@ -220,7 +220,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(s); // Hiển thị màn hình thống kê giải đặc biệt
 
                 // Gửi yêu cầu lấy thông tin tài khoản
-                ServerClient.getInstance().requestAccountInfo();
+                ServerClient.getInstance().requestSpecialPrize();
             }
             // Nếu loại cell là 6 → mở màn hình 'PairNumberScreen'
             else if (type == 6) {
@@ -235,7 +235,7 @@ public final class LotoCell extends Panel{
                 ScreenManager.showScreen(screen); // Hiển thị hướng dẫn
 
                 // Gửi mã 36 tới server
-                ServerClient.getInstance().sendActivationCode(36);
+                ServerClient.getInstance().requestLookupGrid(36);
             }
             // Nếu loại cell là 8 → mở màn hình 'GuideScreen'
             else if (type == 8) {

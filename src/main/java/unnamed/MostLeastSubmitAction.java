@@ -46,7 +46,7 @@ final class MostLeastSubmitAction implements Action
                 count = 10;
             }
             
-            ServerClient.getInstance().sendLevel(AppState.currentRegion.getValue(), count);
+            ServerClient.getInstance().requestMostLeast(AppState.currentRegion.getValue(), count);
         }
     }
 }

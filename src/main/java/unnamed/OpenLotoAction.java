@@ -18,6 +18,6 @@ final class OpenLotoAction implements Action {
         ScreenManager.showScreen(special);
 
         // Gửi yêu cầu lấy thông tin tài khoản từ server
-        ServerClient.getInstance().requestAccountInfo();
+        ServerClient.getInstance().requestSpecialPrize();
     }
 }

@@ -12,6 +12,6 @@ final class OpenRatingAction implements Action {
         ScreenManager.showScreen(screen);
 
         // Gửi yêu cầu lấy thông tin số dư tài khoản từ server
-        ServerClient.getInstance().requestCoinInfo();
+        ServerClient.getInstance().requestAccountInfo();
     }
 }

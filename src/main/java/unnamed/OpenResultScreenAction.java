@@ -11,6 +11,6 @@ implements Action {
         ScreenManager.getInstance();
         ScreenManager.showScreen(screen);
         ServerClient client = ServerClient.getInstance();
-        client.sendCheckIn();
+        client.requestProvinceList();
     }
 }

@@ -11,6 +11,6 @@ final class OpenSettingsAction implements Action {
 		ProvinceScreen screen = new ProvinceScreen();
 		ScreenManager.getInstance();
 		ScreenManager.showScreen(screen);
-		ServerClient.getInstance().sendCheckIn();
+		ServerClient.getInstance().requestProvinceList();
 	}
 }

@@ -23,6 +23,6 @@ final class PairNumberSubmitAction implements Action {
                 append(screen.tabBar.getValue()).toString();
 
         // Gửi yêu cầu truy vấn thống kê đến server
-        ServerClient.getInstance().sendNameQuery(AppState.currentRegion.getValue(), inputValue);
+        ServerClient.getInstance().requestPairNumber(AppState.currentRegion.getValue(), inputValue);
     }
 }

@@ -12,6 +12,6 @@ final class RefreshTask implements Action {
       ProvinceScreen screen = new ProvinceScreen();
       ScreenManager.getInstance();
       ScreenManager.showScreen(screen);
-      ServerClient.getInstance().sendCheckIn();
+      ServerClient.getInstance().requestProvinceList();
    }
 }

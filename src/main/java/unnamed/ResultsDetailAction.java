@@ -25,6 +25,6 @@ final class ResultsDetailAction implements Action {
         PairResultScreen detail = new PairResultScreen();
         ScreenManager.getInstance();
         ScreenManager.showScreen(detail);
-        ServerClient.getInstance().sendScoreSubmit(AppState.currentRegion.getValue(), entry.getName(), entry.getValues(), entry.getKind());
+        ServerClient.getInstance().requestBridgeDetail(AppState.currentRegion.getValue(), entry.getName(), entry.getValues(), entry.getKind());
     }
 }

@@ -59,7 +59,7 @@ public final class ServerClient implements Runnable {
         return instance;
     }
 
-    public final boolean sendCheckIn() {
+    public final boolean requestProvinceList() {
         try {
             ScreenManager.currentScreen.showOverlay();
             enqueue(new ByteRecord((byte) MAIN_MENU));
@@ -106,7 +106,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendActivationCode(int code) {
+    public final boolean requestLookupGrid(int code) {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) ITEM_CHOSEN);
@@ -143,7 +143,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendFlag(String region, byte count) {
+    public final boolean requestBridgePrediction(String region, byte count) {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) FLAG_REQUEST);
@@ -161,7 +161,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendScoreSubmit(String date, String value, short[] highScore, byte status) {
+    public final boolean requestBridgeDetail(String date, String value, short[] highScore, byte status) {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) SCORE_SUBMIT_REQUEST);
@@ -182,7 +182,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendRating(String date, String note, short rating) {
+    public final boolean requestPairFrequency(String date, String note, short rating) {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord msg = new ByteRecord((byte) RATING_REQUEST);
@@ -201,7 +201,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendLevel(String date, short level) {
+    public final boolean requestMostLeast(String date, short level) {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) LEVEL_REQUEST);
@@ -219,7 +219,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean requestCoinInfo() {
+    public final boolean requestAccountInfo() {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) COIN_REQUEST);
@@ -235,7 +235,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean requestAccountInfo() {
+    public final boolean requestSpecialPrize() {
         try {
             ScreenManager.currentScreen.showOverlay();
             ByteRecord req = new ByteRecord((byte) ACCOUNT_REQUEST);
@@ -251,7 +251,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendOrderPage(String date, short page) {
+    public final boolean requestFrequency(String date, short page) {
         ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord req = new ByteRecord((byte) ORDER_HISTORY_PAGE);
@@ -269,7 +269,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendCancelRequest(String date, int count) {
+    public final boolean requestLiveDraw(String date, int count) {
         ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord msg = new ByteRecord((byte) CANCEL_REQUEST);
@@ -287,7 +287,7 @@ public final class ServerClient implements Runnable {
         }
     }
 
-    public final boolean sendNameQuery(String date, String key) {
+    public final boolean requestPairNumber(String date, String key) {
         ScreenManager.currentScreen.showOverlay();
         try {
             ByteRecord req = new ByteRecord((byte) NAME_QUERY_REQUEST);

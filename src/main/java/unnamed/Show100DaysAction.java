@@ -11,7 +11,7 @@ implements Action {
     public final void execute() {
         ServerClient client = ServerClient.getInstance();
         // Sends request 100 and clears running. Show36DaysAction sends 36 and sets it.
-        client.sendActivationCode(100);
+        client.requestLookupGrid(100);
         this.screen.running = false;
     }
 }

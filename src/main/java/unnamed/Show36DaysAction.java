@@ -11,7 +11,7 @@ implements Action {
     public final void execute() {
         ServerClient client = ServerClient.getInstance();
         // Sends request 36 and sets running. Show100DaysAction sends 100.
-        client.sendActivationCode(36);
+        client.requestLookupGrid(36);
         this.screen.running = true;
     }
 }

@@ -12,6 +12,6 @@ final class ShowPrizeListAction implements Action {
         ScreenManager.getInstance().goBack(ScreenManager.currentScreen);
         PrizeStatsScreen statsScreen = new PrizeStatsScreen();
         ScreenManager.showScreen(statsScreen);
-        ServerClient.getInstance().requestAccountInfo();
+        ServerClient.getInstance().requestSpecialPrize();
     }
 }

@@ -14,7 +14,7 @@ final class ShowStatsAction implements Action {
             return;
         }
         // The field holds at most two digits, so the day count fits a byte.
-        ServerClient.getInstance().sendFlag(AppState.currentRegion.getValue(),
+        ServerClient.getInstance().requestBridgePrediction(AppState.currentRegion.getValue(),
                 (byte) Integer.parseInt(screen.dateInput.getValue().trim()));
     }
 }

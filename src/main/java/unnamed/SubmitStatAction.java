@@ -22,7 +22,7 @@ final class SubmitStatAction implements Action {
         }
 
         // Gửi yêu cầu thống kê đến server với thông tin vùng miền, dữ liệu ô trái và giá trị số từ ô phải
-        ServerClient.getInstance().sendRating(
+        ServerClient.getInstance().requestPairFrequency(
                 AppState.currentRegion.getValue(),
                 screen.leftButton.getValue(),
                 (short) Integer.parseInt(screen.rightButton.getValue())

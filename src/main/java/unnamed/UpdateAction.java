@@ -19,6 +19,6 @@ final class UpdateAction implements Action {
         ScreenManager.showScreen(screen);
 
         // Gửi thông tin check-in đến server
-        ServerClient.getInstance().sendCheckIn();
+        ServerClient.getInstance().requestProvinceList();
     }
 }
