@@ -34,7 +34,7 @@ public final class AccountInfoScreen extends ItemScreen {
 		this.addItem(this.accountList);
 		
 		isSelectable(this.accountList);
-		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new CloseAndResetAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new AccountInfoBackAction(this));
 
 	}
 

@@ -33,15 +33,15 @@ extends ItemScreen {
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};
         LabelItem accountInfoItem = new LabelItem("Th\u00f4ng tin t\u00e0i kho\u1ea3n");
         accountInfoItem.setColors(colors);
-        accountInfoItem.middleCommand = new SoftKey("", new OpenRatingAction(this));
+        accountInfoItem.middleCommand = new SoftKey("", new OpenAccountInfoAction(this));
         this.menuList.addItem(accountInfoItem);
         LabelItem depositItem = new LabelItem("N\u1ea1p ti\u1ec1n t\u00e0i kho\u1ea3n");
         depositItem.setColors(colors);
-        depositItem.middleCommand = new SoftKey("", new OpenBoardAction(this));
+        depositItem.middleCommand = new SoftKey("", new OpenTopUpAction(this));
         this.menuList.addItem(depositItem);
         LabelItem feedbackItem = new LabelItem("G\u00f3p \u00fd");
         feedbackItem.setColors(colors);
-        feedbackItem.middleCommand = new SoftKey("", new OpenHelpAction(this));
+        feedbackItem.middleCommand = new SoftKey("", new OpenFeedbackAction(this));
         this.menuList.addItem(feedbackItem);
         // The left soft key returns to the menu.
         this.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new AccountMenuBackAction(this));

@@ -65,7 +65,7 @@ public final class ContactPickScreen extends ItemScreen {
 
 		// Create the command
 		this.leftCommand = new SoftKey("G\u1eedi", new SmsGuideAction(this));
-		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ReturnHomeAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ContactPickBackAction(this));
 	}
 
 	/**

@@ -207,7 +207,7 @@ public class ItemScreen extends ListItemHandler implements Paintable {
 	}
 
 	public final SoftKey newLeftCommand(String label) {
-		return new SoftKey(label, new PageAction(this));
+		return new SoftKey(label, new ConfirmDialogAction(this));
 	}
 
 	public final SoftKey newRightCommand(String label) {

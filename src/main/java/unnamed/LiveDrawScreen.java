@@ -67,7 +67,7 @@ public final class LiveDrawScreen extends ItemScreen {
       ItemScreen screen = this;
       // A left command that is already set is kept.
       if (screen.leftCommand == null) {
-         screen.leftCommand = new SoftKey("Menu", new ToggleSelectAction(this));
+         screen.leftCommand = new SoftKey("Menu", new LiveDrawMenuAction(this));
       }
 
       screen.rightCommand = new SoftKey("Trở lại", new LiveDrawBackAction(this));

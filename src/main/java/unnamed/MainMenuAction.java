@@ -27,7 +27,7 @@ final class MainMenuAction implements Action {
         // Gán hành động cho từng mục
         menuActions[0] = new OpenResultScreenAction(this);
         // Each entry gets a fresh action on every open.
-        menuActions[1] = new OpenOptionAction(this);
+        menuActions[1] = new OpenAccountMenuAction(this);
         menuActions[2] = new ShareAction(this);
 
         // Hiển thị hộp thoại với menu đã cấu hình

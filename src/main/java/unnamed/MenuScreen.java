@@ -49,6 +49,6 @@ public final class MenuScreen extends ItemScreen {
         if (this.leftCommand == null) {
             this.leftCommand = new SoftKey("Tùy chọn", new NoOpAction(this));
         }
-        this.rightCommand = new SoftKey("Trở lại", new ReleaseAction(this));
+        this.rightCommand = new SoftKey("Trở lại", new MenuBackAction(this));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OpenSettingsAction implements Action {
-	OpenSettingsAction(ToggleSelectAction action) {
+	OpenSettingsAction(LiveDrawMenuAction action) {
 	}
 	
 	/**

@@ -5,7 +5,7 @@ implements Action {
     /**
      * The parent is not used.
      */
-    OpenSubmenuAction(ToggleSelectAction parent) {
+    OpenSubmenuAction(LiveDrawMenuAction parent) {
     }
 
     /**

@@ -39,9 +39,9 @@ public final class PrizeStatsScreen extends ItemScreen {
 		// Create the command
 		if (this.leftCommand == null) {
 			// Set here only if nothing earlier has assigned it.
-			this.leftCommand = new SoftKey("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new OpenLotoAction(this));
+			this.leftCommand = new SoftKey("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ShowPrizeCalendarAction(this));
 		}
-		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ReturnToMenuAction(this));
+		this.rightCommand = new SoftKey("Tr\u1edf l\u1ea1i", new PrizeListBackAction(this));
 	}
 
 	/**

@@ -483,7 +483,7 @@ public final class ServerClient implements Runnable {
                                                 "Đây là lần đầu chạy ứng dụng,bạn có muốn chọn tỉnh thành cần xem?",
                                                 new SoftKey("Có", new UpdateAction(parser)),
                                                 null,
-                                                new SoftKey(defaultLabel, new ResetAction(parser)));
+                                                new SoftKey(defaultLabel, new GoHomeAction(parser)));
                                 data.close();
                             } else {
                                 data.close();

@@ -26,7 +26,7 @@ extends ItemScreen {
         if (screen.rightCommand == null) {
             screen.rightCommand = new SoftKey("\u0110\u1ed5i hi\u1ec3n th\u1ecb", new ShowPrizeListAction(screen));
         }
-        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new ClearSelectionAction(screen));
+        screen.leftCommand = new SoftKey("Tr\u1edf l\u1ea1i", new SpecialPrizeBackAction(screen));
     }
 
     /**

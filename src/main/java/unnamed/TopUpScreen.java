@@ -29,7 +29,7 @@ public final class TopUpScreen extends ItemScreen
         this.pointList.setBorderColor(9175040);
         this.addItem(this.pointList);
         this.isSelectable(this.pointList);
-        this.leftCommand   = new SoftKey("Trở lại", new ResetListAction(this));
+        this.leftCommand   = new SoftKey("Trở lại", new TopUpBackAction(this));
         
         // One colour set shared by every package item.
         int[] colors = new int[]{240127, 627675, 9539985, 12566463, 15527146, 15527146};

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReturnToMenuAction implements Action {
+final class PrizeListBackAction implements Action {
     private final PrizeStatsScreen screen;
 
-    ReturnToMenuAction(PrizeStatsScreen screen) {
+    PrizeListBackAction(PrizeStatsScreen screen) {
         this.screen = screen;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenRatingAction implements Action {
-    OpenRatingAction(AccountMenuScreen screen) {
+final class OpenAccountInfoAction implements Action {
+    OpenAccountInfoAction(AccountMenuScreen screen) {
     }
 
     public final void execute() {

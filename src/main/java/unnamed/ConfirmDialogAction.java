@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Confirms the owner's dialog. */
-final class PageAction implements Action {
+final class ConfirmDialogAction implements Action {
 
 	/** The parent screen. */
 	private final ItemScreen owner;
@@ -12,7 +12,7 @@ final class PageAction implements Action {
 	 * @param owner
 	 *            Parent screen
 	 */
-	PageAction(ItemScreen owner) {
+	ConfirmDialogAction(ItemScreen owner) {
 		this.owner = owner;
 	}
 

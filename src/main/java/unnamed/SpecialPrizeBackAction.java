@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ClearSelectionAction implements Action {
+final class SpecialPrizeBackAction implements Action {
     private final SpecialPrizeStatsScreen owner;
 
-    ClearSelectionAction(SpecialPrizeStatsScreen screen) {
+    SpecialPrizeBackAction(SpecialPrizeStatsScreen screen) {
         this.owner = screen;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetListAction implements Action {
+final class TopUpBackAction implements Action {
     private final TopUpScreen owner;
 
-    ResetListAction(TopUpScreen owner) {
+    TopUpBackAction(TopUpScreen owner) {
         this.owner = owner;
     }
 

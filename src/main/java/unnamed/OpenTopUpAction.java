@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenBoardAction implements Action {
-    OpenBoardAction(AccountMenuScreen screen) {
+final class OpenTopUpAction implements Action {
+    OpenTopUpAction(AccountMenuScreen screen) {
     }
 
     /**

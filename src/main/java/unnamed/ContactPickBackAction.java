@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ReturnHomeAction implements Action {
+final class ContactPickBackAction implements Action {
 
     /**
      * Goes back from the owning contact screen, not from whichever screen is current.
@@ -9,7 +9,7 @@ final class ReturnHomeAction implements Action {
         ScreenManager.getInstance().goBack(owner);
     }
 
-    ReturnHomeAction(ContactPickScreen contactPickScreen) {
+    ContactPickBackAction(ContactPickScreen contactPickScreen) {
         owner = contactPickScreen;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CloseAndResetAction implements Action
+final class AccountInfoBackAction implements Action
 {
 	private final AccountInfoScreen owner;
 
-	CloseAndResetAction(AccountInfoScreen owner)
+	AccountInfoBackAction(AccountInfoScreen owner)
 	{
 		this.owner = owner;
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenLotoAction implements Action {
-    OpenLotoAction(PrizeStatsScreen screen) {
+final class ShowPrizeCalendarAction implements Action {
+    ShowPrizeCalendarAction(PrizeStatsScreen screen) {
     }
 
     /**

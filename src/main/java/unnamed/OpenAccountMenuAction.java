@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenOptionAction implements Action {
-    OpenOptionAction(MainMenuAction action) {
+final class OpenAccountMenuAction implements Action {
+    OpenAccountMenuAction(MainMenuAction action) {
     }
 
     /**

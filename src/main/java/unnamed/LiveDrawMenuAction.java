@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ToggleSelectAction implements Action {
+final class LiveDrawMenuAction implements Action {
 	private final LiveDrawScreen screen;
 	
-	ToggleSelectAction(LiveDrawScreen screen) {
+	LiveDrawMenuAction(LiveDrawScreen screen) {
 		this.screen = screen;
 	}
 	

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenHelpAction implements Action {
-    OpenHelpAction(AccountMenuScreen screen) {
+final class OpenFeedbackAction implements Action {
+    OpenFeedbackAction(AccountMenuScreen screen) {
     }
 
     /**

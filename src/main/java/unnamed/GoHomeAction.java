@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ResetAction implements Action {
-    ResetAction(ResponseParser parser) {
+final class GoHomeAction implements Action {
+    GoHomeAction(ResponseParser parser) {
     }
 
     /**

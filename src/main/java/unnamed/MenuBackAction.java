@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Releases the screen's data and goes back.
  */
-final class ReleaseAction implements Action {
+final class MenuBackAction implements Action {
 
 	/** The owning screen. */
 	private final MenuScreen menu;
@@ -14,7 +14,7 @@ final class ReleaseAction implements Action {
 	 * @param menu
 	 *            The owning screen
 	 */
-	ReleaseAction(MenuScreen menu) {
+	MenuBackAction(MenuScreen menu) {
 		this.menu = menu;
 	}
 
