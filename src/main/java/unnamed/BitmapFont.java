@@ -38,7 +38,7 @@ public final class BitmapFont extends TextWrapper {
 	}
 	
 	/** Sets the colour of the 4-argument drawText. */
-	public final void setWidth(int value) {
+	public final void setColor(int value) {
 		this.color = value;
 	}
 	

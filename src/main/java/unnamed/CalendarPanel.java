@@ -103,7 +103,7 @@ public final class CalendarPanel extends Panel
     			g.fillRect(startPosX, 3 + this.scrollY, cellWidth, headerHeight);
     			g.setColor(0);
     			g.drawRect(startPosX, 3 + this.scrollY, cellWidth, headerHeight);
-    			Resources.mediumFont.setWidth(0);
+    			Resources.mediumFont.setColor(0);
     			Resources.mediumFont.drawText(g, weekdays[i], startPosX + 2, this.scrollY + 5);
     		}
 
@@ -127,8 +127,8 @@ public final class CalendarPanel extends Panel
     				PrizeDay day = (PrizeDay)this.days.elementAt(this.days.size() - (cell - startIndex) - 1);
     				g.setColor(0);
     				g.drawRect(cellX, rowY, cellWidth, this.rowHeight);
-    				Resources.smallFont.setWidth(10389535);
-    				Resources.mediumFont.setWidth(16777215);
+    				Resources.smallFont.setColor(10389535);
+    				Resources.mediumFont.setColor(16777215);
     				Resources.mediumFont.drawText(g, day.getValue(), cellX + 2, rowY);
     				Resources.smallFont.drawText(g, day.getLabel(), cellX + 2, rowY + Resources.mediumFont.getLineHeight());
 

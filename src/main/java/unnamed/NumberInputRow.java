@@ -82,7 +82,7 @@ public final class NumberInputRow extends BaseCanvas {
         graphics.setColor(0x222222);
         graphics.drawRoundRect(inputField.x - 3, inputField.y - 1, inputField.width + 6, inputField.height + 2, 5, 5);
         int yOffset = (height - Resources.smallFont.getLineHeight()) / 2;
-        Resources.smallFont.setWidth(0);
+        Resources.smallFont.setColor(0);
         Resources.smallFont.drawText(graphics, label, x + 5, y + yOffset);
         if (mode == 2 || mode == 3) {
             Resources.smallFont.drawText(graphics, unit, x + 8 + labelWidth + inputField.width, y + yOffset);

@@ -53,7 +53,7 @@ public final class ResultListView extends BaseCanvas {
 			return;
 		}
 		if (dateY + 24 > clipTop && dateY < clipBottom) {
-			Resources.mediumFont.setWidth(0x9E881F);
+			Resources.mediumFont.setColor(0x9E881F);
 			String dayText = "Ngày";
 			Resources.mediumFont.drawText(g, dayText, dateX, dateY + 4, 1, 0xFBA716, 0, false);
 			Resources.mediumFont.drawText(g, "Kết quả", resultX + (resultWidth / 2), dateY + 4, 1, 0xFBA716, 0, false);

@@ -187,7 +187,7 @@ extends BaseCanvas {
         }
         // One-pixel gap before the free text.
         ++rowY;
-        Resources.smallFont.setWidth(8069888);
+        Resources.smallFont.setColor(8069888);
         int line = 0;
         while (line < this.wrappedLines.size()) {
             // The visibility test assumes an 18-pixel line, but the advance below uses the font

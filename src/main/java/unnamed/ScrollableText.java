@@ -94,7 +94,7 @@ public final class ScrollableText extends BaseCanvas
 
 		for(int index = 0; index < this.lines.size(); ++index)
 		{
-			this.font.setWidth(this.textColor);
+			this.font.setColor(this.textColor);
 
 			// Only lines overlapping the clip band are drawn, and the loop stops once it passes
 			// clipBottom.

@@ -144,7 +144,7 @@ public final class SelectableList extends BaseCanvas {
 					g.fillRect(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
 					g.setColor(0xd8d8d6);
 					g.fillRect(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
-					// Items flagged by isSelected are drawn in red through setWidth and the short
+					// Items flagged by isSelected are drawn in red through setColor and the short
 					// drawText instead of the drawText that takes a colour.
 					if (!item.isSelected()) {
 						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
@@ -153,7 +153,7 @@ public final class SelectableList extends BaseCanvas {
 						Resources.smallFont.drawText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos, 0, 0x9e881f, 0, false);
 					} else {
 						g.setClip(this.x, yPos, this.nameColumnWidth, Resources.smallFont.getLineHeight());
-						Resources.smallFont.setWidth(0xdb0000);
+						Resources.smallFont.setColor(0xdb0000);
 						Resources.smallFont.drawText(g, item.getName(), this.x + 5, yPos);
 						g.setClip(this.x + this.nameColumnWidth, yPos, this.valueColumnWidth, Resources.smallFont.getLineHeight());
 						Resources.smallFont.drawText(g, item.getValue(), this.x + 5 + this.nameColumnWidth, yPos);

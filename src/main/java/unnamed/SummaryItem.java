@@ -42,9 +42,9 @@ public final class SummaryItem extends BaseCanvas {
 			g.fillRect(this.x, this.y, this.width, this.height - 1);
 			// Reset before every paint and changed only when focused, so no font state carries
 			// over to the next row.
-			Resources.mediumFont.setWidth(0);
+			Resources.mediumFont.setColor(0);
 			if (this.isFocused()) {
-				Resources.mediumFont.setWidth(16777215);
+				Resources.mediumFont.setColor(16777215);
 			}
 			
 			Resources.mediumFont.drawText(g, this.summary, 10, this.y + 5);

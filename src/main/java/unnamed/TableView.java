@@ -149,7 +149,7 @@ public final class TableView extends BaseCanvas {
 				top += 3;
 			
 			if (top + 24 > this.clipTop && top < this.clipBottom) {
-				Resources.mediumFont.setWidth(10389535);
+				Resources.mediumFont.setColor(10389535);
 				if (this.type == 5) {
 					Resources.mediumFont.drawText(g, "Cặp số", this.labelX, top + 4, 1, 0, 0, false);
 					Resources.mediumFont.drawText(g, "Số lần về", this.valueX, top + 4, 1, 0, 0, false);

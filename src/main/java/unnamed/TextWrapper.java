@@ -14,7 +14,7 @@ public abstract class TextWrapper {
 	
 	public abstract void drawText(Graphics g, String text, int x, int y);
 	
-	public abstract void setWidth(int value);
+	public abstract void setColor(int value);
 	
 	private static boolean isWhitespace(char c) {
 		return c == ' ' || c == '\n';
