@@ -9,7 +9,7 @@ import java.util.Vector;
 public final class AppState {
 
 	/** The application name. */
-	public static String appName = "";
+	public static String selectedPair = "";
 
 	/** The application version. */
 	public static String appVersion = "1.1";

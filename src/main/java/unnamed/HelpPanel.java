@@ -48,7 +48,7 @@ public final class HelpPanel extends SlidingPanel {
 		if (mode == 1) {
 			this.rightCommand = new SoftKey("Tho\u00e1t", new PopupExitAction(this));
 		} else {
-			this.rightCommand = new SoftKey("H\u1ee7y", new CloseScreenAction(this));
+			this.rightCommand = new SoftKey("H\u1ee7y", new ClosePopupAction(this));
 		}
 		this.panelColor = 0xffffff;
 	}

@@ -14,7 +14,7 @@ public final class PairResultScreen extends ItemScreen
     public PairResultScreen()
     {
         header = new ResultBanner((byte) 100);
-        header.setText(new StringBuffer().append("Kết quả theo cầu cặp ").append(AppState.appName).append(" - XS ")
+        header.setText(new StringBuffer().append("Kết quả theo cầu cặp ").append(AppState.selectedPair).append(" - XS ")
             .append(AppState.currentRegion.getName()).toString());
         addItem(header);
         // The list starts 6 px below the banner and runs down to the footer.

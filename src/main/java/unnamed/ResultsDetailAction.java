@@ -13,7 +13,7 @@ final class ResultsDetailAction implements Action {
 
     /**
      * Opens the pair results for the cell's number, then asks for them. No cell, or a cell without
-     * a number, does nothing. The number goes to AppState.appName, which the new screen's title
+     * a number, does nothing. The number goes to AppState.selectedPair, which the new screen's title
      * shows.
      */
     static void showDetail(ActionItem cell) {
@@ -21,7 +21,7 @@ final class ResultsDetailAction implements Action {
             return;
         }
         NamedShortList entry = cell.getEntry();
-        AppState.appName = entry.getName();
+        AppState.selectedPair = entry.getName();
         PairResultScreen detail = new PairResultScreen();
         ScreenManager.getInstance();
         ScreenManager.showScreen(detail);

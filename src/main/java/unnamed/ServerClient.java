@@ -494,7 +494,7 @@ public final class ServerClient implements Runnable {
                                             .showChoice(10, null, wellcomingMessages, new SoftKey("Có",
                                                             new UpgradeAction(parser)), null,
                                                     new SoftKey("Hủy",
-                                                            new ClearSessionAction(parser)));
+                                                            new CancelUpgradeAction(parser)));
                                 }
                             }
                         }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class CloseScreenAction implements Action {
+final class ClosePopupAction implements Action {
 
-	CloseScreenAction(HelpPanel panel) {
+	ClosePopupAction(HelpPanel panel) {
 	}
 
 	public final void execute() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ClearSessionAction implements Action {
-    ClearSessionAction(ResponseParser parser) {
+final class CancelUpgradeAction implements Action {
+    CancelUpgradeAction(ResponseParser parser) {
     }
 
     /**
